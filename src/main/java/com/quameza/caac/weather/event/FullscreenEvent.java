@@ -1,0 +1,19 @@
+package com.quameza.caac.weather.event;
+
+import com.quameza.caac.weather.models.ImageItem;
+
+/**
+ * Carries one ImageItem. The no-arg constructor leaves it null.
+ */
+public class FullscreenEvent {
+
+    ImageItem imageList;
+
+    public FullscreenEvent(ImageItem imageList) {
+        this.imageList = imageList;
+    }
+
+    public FullscreenEvent() {
+
+    }
+}
