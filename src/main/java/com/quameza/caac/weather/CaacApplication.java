@@ -10,6 +10,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.quameza.android.library.JsonUtil;
 import com.quameza.android.library.LogUtil;
 import com.quameza.android.library.SharedPreferencesUtil;
+import com.zxy.tiny.Tiny;
 
 public class CaacApplication extends Application {
     private static final String TAG = "CaacApplication";
@@ -31,6 +32,7 @@ public class CaacApplication extends Application {
         JsonUtil.init(this);
         ActiveAndroid.initialize(this);
         Fresco.initialize(this);
+        Tiny.getInstance().init(this);
         initCloudPush();
     }
 

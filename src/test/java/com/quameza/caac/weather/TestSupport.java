@@ -54,9 +54,14 @@ public final class TestSupport {
      * Asks the server directly, as the app does, for the answer a screen is expected to show.
      */
     public static JSONObject post(BackendServer server, String path, String json) {
+        return post(server, path, json, "");
+    }
+
+    public static JSONObject post(BackendServer server, String path, String json, String userId) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + path).openConnection();
             c.setRequestMethod("POST");
+            c.setRequestProperty("userId", userId);
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
             try (OutputStream out = c.getOutputStream()) {
@@ -68,6 +73,44 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Types into the EditText with this id.
+     */
+    public static void type(android.app.Activity activity, int id, String text) {
+        ((android.widget.EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Clicks the view with this id and lets the main looper run what the click posted.
+     */
+    public static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The error shown on the EditText with this id, or null.
+     */
+    public static String error(android.app.Activity activity, int id) {
+        CharSequence error = ((android.widget.TextView) activity.findViewById(id)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    /**
+     * Waits until the activity has started another one, and returns that one's class name.
+     */
+    public static String nextStarted(android.app.Activity activity) {
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /**
+     * Waits for a toast with this text.
+     */
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /**
