@@ -107,6 +107,26 @@ public final class TestSupport {
     }
 
     /**
+     * Clicks the row at this adapter position.
+     */
+    public static void clickRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        row(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The row view at this adapter position, laying the list out first if it is not yet.
+     */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
      * Waits for a toast with this text.
      */
     public static void waitForToast(String text) {

@@ -257,9 +257,9 @@ public class ReportQueryActivity extends BaseAppCompatActivity {
 
     @OnCheckedChanged({ R.id.rbDateType0, R.id.rbDateType1 })
     public void onCheckedChangedEventRadio( CompoundButton view, boolean checked ) {
-        // Both radio buttons fire on a switch, one unchecking and one checking. Reading the
-        // group's checked id gives the same result on both calls.
-        switch (mRadioGroup.getCheckedRadioButtonId()) {
+        // Both radio buttons fire on a switch, one unchecking and one checking. The group's checked
+        // id still names the old button while they fire, so the button being checked decides.
+        switch (checked ? view.getId() : View.NO_ID) {
             case R.id.rbDateType0:
                 mSpCount.setEnabled(false);
                 mTvStartTime.setClickable(true);
