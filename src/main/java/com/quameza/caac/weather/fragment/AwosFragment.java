@@ -157,7 +157,7 @@ public class AwosFragment extends Fragment {
         }
         vh.mTvM22.setText(formatterSpeedDirection(awos2.getWINDF2(), awos2.getWINDD2()));
         // 10分钟平均风m/s
-        vh.mTvM100.setText(formatterSpeedDirection(awos0.getWINDF2(), awos0.getWINDD2()));
+        vh.mTvM100.setText(formatterSpeedDirection(awos0.getWINDF10(), awos0.getWINDD10()));
         if (isNotNullObject(awos1)) {
             vh.mTvM101.setText(formatterSpeedDirection(awos1.getWINDF10(), awos1.getWINDD10()));
         } else {

@@ -20,7 +20,13 @@ import com.quameza.android.library.JsonUtil;
 import com.quameza.android.library.LogUtil;
 import com.quameza.caac.weather.Constants;
 import com.quameza.caac.weather.R;
+import com.quameza.caac.weather.activity.AwosActivity;
+import com.quameza.caac.weather.activity.FlightDocumentActivity;
+import com.quameza.caac.weather.activity.ForecastActivity;
+import com.quameza.caac.weather.activity.RadarMapQueryActivity;
 import com.quameza.caac.weather.activity.ReportQueryActivity;
+import com.quameza.caac.weather.activity.SatelliteCloudImageryQueryActivity;
+import com.quameza.caac.weather.activity.WarningActivity;
 import com.quameza.caac.weather.adapter.AudioReportAdapter;
 import com.quameza.caac.weather.adapter.WarningAndNoticeNewsAdapter;
 import com.quameza.caac.weather.event.NetworkResponseEvent;
@@ -120,12 +126,37 @@ public class QueryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     /**
-     * Each tile opens its query screen.
+     * Each tile opens its query screen; warnings and circulars share one, told apart by
+     * activityType (1 warnings, 0 circulars).
      */
     void onClickEvent(View v) {
+        Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.tv_report:
                 CommonUtils.startActivity(mContext, ReportQueryActivity.class, null, true);
+                break;
+            case R.id.tv_satellite_coloud_map:
+                CommonUtils.startActivity(mContext, SatelliteCloudImageryQueryActivity.class, null, true);
+                break;
+            case R.id.tv_forecast:
+                CommonUtils.startActivity(mContext, ForecastActivity.class, null, true);
+                break;
+            case R.id.tv_radar_map:
+                CommonUtils.startActivity(mContext, RadarMapQueryActivity.class, null, true);
+                break;
+            case R.id.tv_flight_document:
+                CommonUtils.startActivity(mContext, FlightDocumentActivity.class, null, true);
+                break;
+            case R.id.tv_warning:
+                bundle.putInt("activityType", 1);
+                CommonUtils.startActivity(mContext, WarningActivity.class, bundle, true);
+                break;
+            case R.id.tv_notification:
+                bundle.putInt("activityType", 0);
+                CommonUtils.startActivity(mContext, WarningActivity.class, bundle, true);
+                break;
+            case R.id.tv_self:
+                CommonUtils.startActivity(mContext, AwosActivity.class, null, true);
                 break;
         }
     }

@@ -1,7 +1,6 @@
 package com.quameza.caac.weather.fragment;
 
 import static com.quameza.caac.weather.TestSupport.find;
-import static com.quameza.caac.weather.TestSupport.nextStarted;
 import static com.quameza.caac.weather.TestSupport.post;
 import static com.quameza.caac.weather.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,8 +18,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.quameza.caac.weather.R;
 import com.quameza.caac.weather.TestSupport;
 import com.quameza.caac.weather.activity.AirportSelectionActivity;
+import com.quameza.caac.weather.activity.AwosActivity;
+import com.quameza.caac.weather.activity.FlightDocumentActivity;
+import com.quameza.caac.weather.activity.ForecastActivity;
 import com.quameza.caac.weather.activity.HomepageActivity;
+import com.quameza.caac.weather.activity.RadarMapQueryActivity;
 import com.quameza.caac.weather.activity.ReportQueryActivity;
+import com.quameza.caac.weather.activity.SatelliteCloudImageryQueryActivity;
+import com.quameza.caac.weather.activity.WarningActivity;
 import com.youth.banner.Banner;
 
 import org.json.JSONObject;
@@ -75,8 +80,20 @@ public class QueryHubTest {
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(data.getJSONArray("audioReports").length(), audio.getAdapter().getCount());
 
-        hub.findViewById(R.id.tv_report).performClick();
-        assertEquals(ReportQueryActivity.class.getName(), nextStarted(home));
+        int[] tiles = {R.id.tv_report, R.id.tv_satellite_coloud_map, R.id.tv_forecast, R.id.tv_radar_map,
+                R.id.tv_flight_document, R.id.tv_warning, R.id.tv_notification, R.id.tv_self};
+        Class<?>[] screens = {ReportQueryActivity.class, SatelliteCloudImageryQueryActivity.class, ForecastActivity.class,
+                RadarMapQueryActivity.class, FlightDocumentActivity.class, WarningActivity.class, WarningActivity.class,
+                AwosActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            hub.findViewById(tiles[i]).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            if (screens[i] == WarningActivity.class) {
+                assertEquals(tiles[i] == R.id.tv_warning ? 1 : 0, started.getIntExtra("activityType", -1));
+            }
+        }
     }
 
     @Test
