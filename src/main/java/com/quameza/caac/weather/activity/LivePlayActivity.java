@@ -134,7 +134,6 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
      */
     private SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss.SS", Locale.getDefault());
     private AliVcMediaPlayer mPlayer;
-    private boolean mMute = false;
     private boolean isCompleted = false;
     private NetWatchdog netWatchdog;
     private String mUrl = null;
@@ -142,7 +141,7 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
 
     private boolean showChat = true;
     private boolean isPlay = true;
-    private boolean isMute = true;
+    private boolean isMute = false;
     LinearLayout mTvChat;
     LinearLayout mTvDesc;
     View vLine0;
@@ -674,7 +673,13 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        // The portrait layout declares the bottom bar fragment again: the old one goes first, or
+        // inflating it throws "Duplicate id".
+        if (mBottomBar != null) {
+            getSupportFragmentManager().beginTransaction().remove(mBottomBar).commitNow();
+        }
         setContentView(R.layout.activity_live_play);
+        mBottomBar = (BottomPanelFragment) getSupportFragmentManager().findFragmentById(R.id.bottom_bar);
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 切换成横屏 做业务操作
             isFullscreen = true;
@@ -803,7 +808,7 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
                     mIvPlayPause.setImageResource(R.mipmap.icon_live_play);
                 } else {
                     replay();
-                    mPlayer.setMuteMode(mMute);
+                    mPlayer.setMuteMode(isMute);
                     mIvPlayPause.setImageResource(R.drawable.ic_pause_black_24dp);
                 }
                 isPlay = !isPlay;

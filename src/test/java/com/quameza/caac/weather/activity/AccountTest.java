@@ -228,7 +228,7 @@ public class AccountTest {
     /**
      * Logs in through the login screen, which then opens the homepage.
      */
-    private static void logIn(String phone, String password) {
+    static void logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.etPhone, phone);
         type(login, R.id.etPassword, password);
