@@ -10,13 +10,10 @@ import android.content.Intent;
 public class SImagePicker {
     public static final String EXTRA_RESULT_SELECTION = "EXTRA_RESULT_SELECTION";
     /**
-     * A tap returns that one picture at once.
+     * A tap returns that one picture at once. In any other mode taps toggle pictures, and the pick
+     * ends when maxCount are chosen.
      */
     public static final int MODE_SINGLE = 1;
-    /**
-     * Taps toggle pictures; the pick ends when maxCount are chosen.
-     */
-    public static final int MODE_MULTI = 2;
 
     private final Activity activity;
     private int maxCount = 1;
