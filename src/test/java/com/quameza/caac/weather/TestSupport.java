@@ -127,6 +127,19 @@ public final class TestSupport {
     }
 
     /**
+     * Answers the airport selection that the activity started with request, as a user picking
+     * these airports would.
+     */
+    public static void pick(android.app.Activity activity, android.content.Intent request, String... icaoCodes) {
+        java.util.ArrayList<String> picked = new java.util.ArrayList<>();
+        for (String code : icaoCodes) {
+            picked.add("{\"icao_code\":\"" + code + "\"}");
+        }
+        shadowOf(activity).receiveResult(request, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putStringArrayListExtra("airports", picked));
+    }
+
+    /**
      * Waits for a toast with this text.
      */
     public static void waitForToast(String text) {

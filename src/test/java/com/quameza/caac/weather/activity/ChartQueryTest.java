@@ -1,6 +1,7 @@
 package com.quameza.caac.weather.activity;
 
 import static com.quameza.caac.weather.TestSupport.click;
+import static com.quameza.caac.weather.TestSupport.pick;
 import static com.quameza.caac.weather.TestSupport.post;
 import static com.quameza.caac.weather.TestSupport.waitFor;
 import static com.quameza.caac.weather.TestSupport.waitForToast;
@@ -24,8 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
 
 import backend.BackendServer;
 
@@ -79,13 +78,13 @@ public class ChartQueryTest {
     public void radarImagesOfThePickedAirportAndScanType() {
         RadarMapQueryActivity radar = Robolectric.buildActivity(RadarMapQueryActivity.class).setup().get();
         click(radar, R.id.tvAirport);
-        pick(radar, "ZBAA");
+        pick(radar, shadowOf(radar).getNextStartedActivity(), "ZBAA");
         click(radar, R.id.rbR);
         assertEquals(post(server, "/search_image_radar.do", "{\"airport\":\"ZBAA\",\"scanType\":\"RV\"}").optJSONArray("data").length(),
                 query(radar).getAdapter().getCount());
 
         click(radar, R.id.tvAirport);
-        pick(radar, "ZLLL");
+        pick(radar, shadowOf(radar).getNextStartedActivity(), "ZLLL");
         click(radar, R.id.btnQuery);
         waitForToast(radar.getString(R.string.no_data));
     }
@@ -112,12 +111,5 @@ public class ChartQueryTest {
         click(activity, R.id.btnQuery);
         waitFor(() -> activity.findViewById(R.id.llImageResult).getVisibility() == View.VISIBLE && pager.getAdapter().getCount() > 0);
         return pager;
-    }
-
-    private static void pick(Activity activity, String icaoCode) {
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add("{\"icao_code\":\"" + icaoCode + "\"}");
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("airports", picked));
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import backend.BackendServer;
@@ -56,10 +54,7 @@ public class ReportQueryTest {
         Intent select = shadowOf(query).getNextStartedActivity();
         assertEquals(3, select.getIntExtra("maxCount", 0));
         assertEquals(1, select.getIntExtra("selectType", 0));
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add("{\"icao_code\":\"ZBAA\"}");
-        picked.add("{\"icao_code\":\"ZLXY\"}");
-        shadowOf(query).receiveResult(select, Activity.RESULT_OK, new Intent().putStringArrayListExtra("airports", picked));
+        TestSupport.pick(query, select, "ZBAA", "ZLXY");
 
         click(query, R.id.cbTypeWS);
         click(query, R.id.cbTypeSP);

@@ -1,13 +1,13 @@
 package com.quameza.caac.weather.activity;
 
 import static com.quameza.caac.weather.TestSupport.click;
+import static com.quameza.caac.weather.TestSupport.pick;
 import static com.quameza.caac.weather.TestSupport.post;
 import static com.quameza.caac.weather.TestSupport.waitFor;
 import static com.quameza.caac.weather.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -28,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
 
 import backend.BackendServer;
 
@@ -56,12 +54,12 @@ public class RouteAndWarningTest {
         click(route, R.id.btnQuery);
         waitForToast("请选择起飞和降落机场");
         click(route, R.id.tvArrivalAirport);
-        pick(route, "zlxy");
+        pick(route, shadowOf(route).getNextStartedActivity(), "zlxy");
         click(route, R.id.btnQuery);
         waitForToast("起飞和降落机场不能相同,请重新选择");
 
         click(route, R.id.tvArrivalAirport);
-        pick(route, "ZBAA");
+        pick(route, shadowOf(route).getNextStartedActivity(), "ZBAA");
         click(route, R.id.btnQuery);
         waitFor(() -> shadowOf(route).peekNextStartedActivity() != null);
         FlightDocumentResultActivity result = Robolectric.buildActivity(FlightDocumentResultActivity.class,
@@ -89,7 +87,7 @@ public class RouteAndWarningTest {
         Intent select = shadowOf(warnings).peekNextStartedActivity();
         assertEquals(2, select.getIntExtra("status", 0));
         assertEquals("ZLXY", select.getStringExtra("areaCode"));
-        pick(warnings, "ZLXY");
+        pick(warnings, shadowOf(warnings).getNextStartedActivity(), "ZLXY");
 
         WarningResultActivity result = resultOf(warnings);
         assertEquals("预警列表", result.getSupportActionBar().getTitle());
@@ -124,12 +122,5 @@ public class RouteAndWarningTest {
         click(query, R.id.btnQuery);
         waitFor(() -> shadowOf(query).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(WarningResultActivity.class, shadowOf(query).getNextStartedActivity()).setup().get();
-    }
-
-    private static void pick(Activity activity, String icaoCode) {
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add("{\"icao_code\":\"" + icaoCode + "\"}");
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("airports", picked));
     }
 }

@@ -6,7 +6,6 @@ import static com.quameza.caac.weather.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.ArrayList;
 
 import backend.BackendServer;
 
@@ -105,9 +103,7 @@ public class QueryHubTest {
         assertEquals(AirportSelectionActivity.class.getName(), select.intent.getComponent().getClassName());
         assertEquals(1, select.intent.getIntExtra("maxCount", 0));
 
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add("{\"icao_code\":\"ZBAA\",\"name\":\"北京首都\"}");
-        shadowOf(home).receiveResult(select.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("airports", picked));
+        TestSupport.pick(home, select.intent, "ZBAA");
         assertEquals("ZBAA", home.getSupportActionBar().getTitle());
 
         JSONObject top = post(server, "/get_index_info.do", "{\"airport\":\"ZBAA\"}").getJSONObject("data")
