@@ -24,7 +24,9 @@ import com.quameza.caac.weather.models.ReportGroupItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Route weather: "data" holds one FlightDoc per airport of the route, in route order. They are
@@ -54,11 +56,11 @@ public class FlightDocumentResultActivity extends BaseAppCompatActivity {
                 new ArrayList<ReportGroupItem>(), new ArrayList<ImageItem>());
         try {
             for (FlightDoc airportDoc : JsonUtil.jsonStringToList(getIntent().getStringExtra("data"), FlightDoc.class)) {
-                doc.getRadarList().addAll(airportDoc.getRadarList());
-                doc.getStarList().addAll(airportDoc.getStarList());
-                doc.getPrognosisList().addAll(airportDoc.getPrognosisList());
+                addNew(doc.getRadarList(), airportDoc.getRadarList());
+                addNew(doc.getStarList(), airportDoc.getStarList());
+                addNew(doc.getPrognosisList(), airportDoc.getPrognosisList());
                 doc.getReportList().addAll(airportDoc.getReportList());
-                doc.getWarningList().addAll(airportDoc.getWarningList());
+                addNew(doc.getWarningList(), airportDoc.getWarningList());
             }
         } catch (Exception e) {
             LogUtil.e(TAG, e.getMessage());
@@ -75,6 +77,22 @@ public class FlightDocumentResultActivity extends BaseAppCompatActivity {
                 getString(R.string.tab_prognosis), getString(R.string.tab_warning));
         mViewPager.setAdapter(new HomepageActivity.TabPagerAdapter(getSupportFragmentManager(), fragments, titles));
         tabLayout.setupWithViewPager(mViewPager);
+    }
+
+    /**
+     * Adds the images, by name and path, that the list lacks: national charts such as the
+     * satellite images come with every airport of the route.
+     */
+    private static void addNew(List<ImageItem> list, List<ImageItem> images) {
+        Set<String> known = new HashSet<>();
+        for (ImageItem image : list) {
+            known.add(image.getName() + "\n" + image.getUrl());
+        }
+        for (ImageItem image : images) {
+            if (known.add(image.getName() + "\n" + image.getUrl())) {
+                list.add(image);
+            }
+        }
     }
 
     @Override

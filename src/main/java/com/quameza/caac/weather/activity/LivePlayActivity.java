@@ -248,9 +248,7 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
         LiveKit.getChatRoomInfo(SharedPreferencesUtil.getString(Constants.KEY_RONG_CLOUD_ROOM_ID, ""), new RongIMClient.ResultCallback<ChatRoomInfo>() {
             @Override
             public void onSuccess(ChatRoomInfo chatRoomInfo) {
-                // The format string appends a literal 0 after the count, so 12 members are shown
-                // as 120.
-                mTvOnlineCount.setText(String.format(Locale.getDefault(), "%d0", chatRoomInfo.getTotalMemberCount()));
+                mTvOnlineCount.setText(String.format(Locale.getDefault(), "%d", chatRoomInfo.getTotalMemberCount()));
                 LogUtil.d(TAG, "RongIMClient-----getChatRoomInfo-------" + chatRoomInfo.getTotalMemberCount());
             }
 

@@ -31,6 +31,7 @@ import com.quameza.caac.weather.activity.LiveAuthActivity;
 import com.quameza.caac.weather.activity.LivePlayActivity;
 import com.quameza.caac.weather.activity.LoginActivity;
 import com.quameza.caac.weather.adapter.LiveAdapter;
+import com.quameza.caac.weather.event.AirportUpdatedEvent;
 import com.quameza.caac.weather.event.NetworkResponseEvent;
 import com.quameza.caac.weather.models.LiveItem;
 import com.quameza.caac.weather.models.request.GetIndex;
@@ -228,6 +229,11 @@ public class LiveFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AirportUpdatedEvent event) {
+        query();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkResponseEvent(NetworkResponseEvent event) {
         // Runs for every NetworkResponseEvent, so a response to any other request also stops the
         // refresh spinner.
@@ -251,14 +257,6 @@ public class LiveFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     }
                     if (data.getJSONArray("live") != null) {
                         liveList = JsonUtil.jsonStringToList(data.getJSONArray("live").toString(), LiveItem.class);
-
-                        LiveItem item = new LiveItem();
-                        item.setLivePlayUrl("http://media.example/sv/38ae30ad-164ee93a6bb/38ae30ad-164ee93a6bb.mp4");
-                        item.setLiveSnapshotUrl("https://t11.baidu.com/it/u=1712073547,3433456227&fm=173&s=0DD6E404D8463B4D2C21FC850100A080&w=640&h=599&img.JPEG");
-                        item.setLiveAlias("sddsfsd");
-                        item.setStatus("1");
-                        item.setLiveDesc(getResources().getString(R.string.long_text));
-                        liveList.add(item);
 
                         // Only the first entry of liveList is shown in the banner.
                         if (!liveList.isEmpty()) {

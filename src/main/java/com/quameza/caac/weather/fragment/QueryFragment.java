@@ -29,6 +29,7 @@ import com.quameza.caac.weather.activity.SatelliteCloudImageryQueryActivity;
 import com.quameza.caac.weather.activity.WarningActivity;
 import com.quameza.caac.weather.adapter.AudioReportAdapter;
 import com.quameza.caac.weather.adapter.WarningAndNoticeNewsAdapter;
+import com.quameza.caac.weather.event.AirportUpdatedEvent;
 import com.quameza.caac.weather.event.NetworkResponseEvent;
 import com.quameza.caac.weather.models.AudioReport;
 import com.quameza.caac.weather.models.WarningAndNoticeItem;
@@ -159,6 +160,11 @@ public class QueryFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 CommonUtils.startActivity(mContext, AwosActivity.class, null, true);
                 break;
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AirportUpdatedEvent event) {
+        query();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -81,7 +81,7 @@ public class WarningFragment extends Fragment {
         ArrayList<ImageItem> temp = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             WarningAndNoticeItem notice = list.get(i);
-            temp.add(new ImageItem(notice.getImage(), notice.getTitle()));
+            temp.add(new ImageItem(notice.getImage().split(",")[0], notice.getTitle()));
         }
         // The list shows the converted ImageItems, not the WarningAndNoticeItem objects
         // themselves.

@@ -177,8 +177,7 @@ public class LiveTest {
         ListView list = play.findViewById(R.id.chat_listview);
         waitFor(() -> chat(list).endsWith("测试用户 加入了聊天室\n"));
         TextView online = play.findViewById(R.id.tvOnlineCount);
-        // One member, shown with the trailing 0 the screen adds.
-        waitFor(() -> "10".contentEquals(online.getText()));
+        waitFor(() -> "1".contentEquals(online.getText()));
 
         click(play, R.id.btn_input);
         type(play, R.id.etInput, "能见度怎么样");

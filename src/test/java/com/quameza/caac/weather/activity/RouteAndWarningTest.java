@@ -6,6 +6,7 @@ import static com.quameza.caac.weather.TestSupport.post;
 import static com.quameza.caac.weather.TestSupport.waitFor;
 import static com.quameza.caac.weather.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quameza.caac.weather.R;
 import com.quameza.caac.weather.TestSupport;
+import com.quameza.caac.weather.models.ImageItem;
 import com.quameza.caac.weather.models.WebviewReq;
 
 import org.json.JSONArray;
@@ -73,6 +75,10 @@ public class RouteAndWarningTest {
         Fragment radar = (Fragment) pager.getAdapter().instantiateItem(pager, 3);
         assertEquals(docs.getJSONObject(0).getJSONArray("radarList").length() + docs.getJSONObject(1).getJSONArray("radarList").length(),
                 ((ListView) radar.getView().findViewById(R.id.lvResult)).getAdapter().getCount());
+        // The national satellite images come with both ends and are listed once.
+        Fragment satellite = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
+        assertEquals(docs.getJSONObject(0).getJSONArray("starList").length(),
+                ((ListView) satellite.getView().findViewById(R.id.lvResult)).getAdapter().getCount());
         Fragment all = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
         // The reports of take-off come before those of landing.
         assertEquals(docs.getJSONObject(0).getJSONArray("reportList").length() + docs.getJSONObject(1).getJSONArray("reportList").length(),
@@ -82,16 +88,16 @@ public class RouteAndWarningTest {
     @Test
     public void airportWarningsOfTheChosenAreaOpenTheirImage() throws Exception {
         WarningActivity warnings = Robolectric.buildActivity(WarningActivity.class, new Intent().putExtra("activityType", 1)).setup().get();
-        ((Spinner) warnings.findViewById(R.id.spTypeArea)).setSelection(4);
+        ((Spinner) warnings.findViewById(R.id.spTypeArea)).setSelection(1);
         click(warnings, R.id.tvAirport);
         Intent select = shadowOf(warnings).peekNextStartedActivity();
         assertEquals(2, select.getIntExtra("status", 0));
-        assertEquals("ZLXY", select.getStringExtra("areaCode"));
-        pick(warnings, shadowOf(warnings).getNextStartedActivity(), "ZLXY");
+        assertEquals("ZSSS", select.getStringExtra("areaCode"));
+        pick(warnings, shadowOf(warnings).getNextStartedActivity(), "ZSSS");
 
         WarningResultActivity result = resultOf(warnings);
         assertEquals("预警列表", result.getSupportActionBar().getTitle());
-        JSONArray expected = post(server, "/search_warning.do", "{\"type\":\"JJ\",\"area\":\"ZLXY\",\"area_code\":\"ZLXY\"}").getJSONArray("data");
+        JSONArray expected = post(server, "/search_warning.do", "{\"type\":\"JJ\",\"area\":\"ZSSS\",\"area_code\":\"ZSSS\"}").getJSONArray("data");
         ListView list = result.findViewById(R.id.lvResult);
         assertEquals(expected.length(), list.getAdapter().getCount());
 
@@ -99,7 +105,8 @@ public class RouteAndWarningTest {
         WebviewReq req = shadowOf(result).getNextStartedActivity().getParcelableExtra(ImageDetailWebviewActivity.KEY_WEBVIEW_REQ);
         JSONObject first = expected.getJSONObject(0);
         assertEquals(first.getString("TITLE"), req.getTitle());
-        assertEquals("http://127.0.0.1:" + server.getPort() + "/static/" + first.getString("IMAGE"), req.getUrl());
+        // Of several images, the first is opened.
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/static/" + first.getString("IMAGE").split(",")[0], req.getUrl());
     }
 
     @Test
@@ -111,9 +118,15 @@ public class RouteAndWarningTest {
                 ((ListView) resultOf(warnings).findViewById(R.id.lvResult)).getAdapter().getCount());
 
         WarningActivity circulars = Robolectric.buildActivity(WarningActivity.class).setup().get();
-        assertEquals(post(server, "/search_circular.do", "{\"type\":\"MR\",\"area_code\":\"ZBAA\"}").getJSONArray("data").length(),
+        ((Spinner) circulars.findViewById(R.id.spTypeArea)).setSelection(2);
+        assertEquals(post(server, "/search_circular.do", "{\"type\":\"MR\",\"area_code\":\"ZGGG\"}").getJSONArray("data").length(),
                 ((ListView) resultOf(circulars).findViewById(R.id.lvResult)).getAdapter().getCount());
-        ((Spinner) circulars.findViewById(R.id.spType0)).setSelection(2);
+        // Later types keep the area; each circular found is of the type picked.
+        Spinner type = circulars.findViewById(R.id.spType0);
+        type.setSelection(1);
+        ListView weekly = resultOf(circulars).findViewById(R.id.lvResult);
+        assertTrue(((ImageItem) weekly.getAdapter().getItem(0)).getName().endsWith(type.getSelectedItem().toString()));
+        type.setSelection(2);
         click(circulars, R.id.btnQuery);
         waitForToast(circulars.getString(R.string.no_data));
     }

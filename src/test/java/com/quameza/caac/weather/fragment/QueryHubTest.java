@@ -25,6 +25,7 @@ import com.quameza.caac.weather.activity.RadarMapQueryActivity;
 import com.quameza.caac.weather.activity.ReportQueryActivity;
 import com.quameza.caac.weather.activity.SatelliteCloudImageryQueryActivity;
 import com.quameza.caac.weather.activity.WarningActivity;
+import com.quameza.caac.weather.models.AudioReport;
 import com.youth.banner.Banner;
 
 import org.json.JSONObject;
@@ -95,9 +96,11 @@ public class QueryHubTest {
     }
 
     @Test
-    public void switchingTheAirportReloadsTheHomepageAndLaterQueriesDefaultToIt() throws Exception {
+    public void switchingTheAirportReloadsTheTabsAndLaterQueriesDefaultToIt() throws Exception {
         TextView qnh = home.findViewById(R.id.tvZLXYQNH);
-        waitFor(() -> qnh.getText().length() > 0);
+        ListView audio = home.findViewById(R.id.lvAudio);
+        View banner = home.findViewById(R.id.rlLive);
+        waitFor(() -> qnh.getText().length() > 0 && audio.getAdapter() != null && banner.getVisibility() == View.VISIBLE);
         shadowOf(home).clickMenuItem(R.id.action_switch_airport);
         ShadowActivity.IntentForResult select = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(AirportSelectionActivity.class.getName(), select.intent.getComponent().getClassName());
@@ -110,6 +113,11 @@ public class QueryHubTest {
                 .getJSONObject("weatherTrend").getJSONObject("topWeather");
         waitFor(() -> qnh.getText().toString().equals(top.optInt("QNH") + "hPa"));
         assertEquals(top.getInt("TEMP") + "°C", ((TextView) home.findViewById(R.id.tvTempCurrent)).getText().toString());
+        // The query tab lists ZBAA's voice reports, and the live tab has no live running there.
+        String flight = post(server, "/get_query_info.do", "{\"airport\":\"ZBAA\"}").getJSONObject("data")
+                .getJSONArray("audioReports").getJSONObject(0).getString("reportOrg");
+        waitFor(() -> ((AudioReport) audio.getAdapter().getItem(0)).getReportOrg().equals(flight));
+        waitFor(() -> home.findViewById(R.id.tvNoLive).getVisibility() == View.VISIBLE && banner.getVisibility() == View.GONE);
 
         ReportQueryActivity query = Robolectric.buildActivity(ReportQueryActivity.class).setup().get();
         assertEquals("ZBAA", ((TextView) query.findViewById(R.id.tvAirport)).getText().toString());
