@@ -78,6 +78,14 @@ public class HomepageRulesTest {
         assertSlot(0, "8时", "12°C", "240º/5mps", "≥10km");
         assertSlot(1, "9时", "--", "VRB/3mps", ">10000m");
         assertSlot(2, "10时", "10°C", "VRB/2mps", "=800m");
+
+        // An afternoon observation takes the slot of its 24-hour hour.
+        JSONArray afternoon = hourlyZlxy();
+        for (int i = 0; i < afternoon.length(); i++) {
+            afternoon.getJSONObject(i).put("datetime", String.valueOf(15 + i));
+        }
+        answer(observation("", "", 1, 0, 1, 9999, 0, 0).put("OTIME", "2026-12-17 15:00:00"), afternoon);
+        assertSlot(0, "15时", "12°C", "240º/5mps", "≥10km");
     }
 
     @Test

@@ -91,6 +91,18 @@ public final class TestSupport {
     }
 
     /**
+     * Opens the time picker of the field with this id, sets the time and accepts it; returns what
+     * the field then shows.
+     */
+    public static String pickTime(android.app.Activity activity, int id, int hour, int minute) {
+        click(activity, id);
+        android.app.TimePickerDialog dialog = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
      * The error shown on the EditText with this id, or null.
      */
     public static String error(android.app.Activity activity, int id) {

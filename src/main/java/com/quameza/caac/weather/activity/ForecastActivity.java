@@ -399,7 +399,7 @@ public class ForecastActivity extends BaseAppCompatActivity implements WheelPick
 
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                ((TextView) mView).setText(hourOfDay + ":" + minute);
+                ((TextView) mView).setText(String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minute));
             }
         };
         // Opens at the time captured when the screen was created, in 24-hour mode.

@@ -390,7 +390,7 @@ public class RadarMapQueryActivity extends BaseAppCompatActivity implements Whee
         TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                ((TextView) mView).setText(hourOfDay + ":" + minute);
+                ((TextView) mView).setText(String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minute));
             }
         };
         TimePickerDialog timeDialog = new TimePickerDialog(

@@ -179,8 +179,8 @@ public class ReportQueryActivity extends BaseAppCompatActivity {
             return;
         }
         // This array fixes the order of the type list sent to the server, whatever order the boxes
-        // were ticked in. A ticked tag not listed here stays in checkedType but is never sent.
-        String[] temp = { "SA", "SP", "FC", "FT", "WS", "WA", "WC", "WV", "UD" };
+        // were ticked in.
+        String[] temp = { "SA", "SP", "FC", "FT", "WS", "WA", "WC", "WV", "WO", "FR", "FV", "FK", "GA", "UD" };
         for (String str : temp) {
             if (checkedType.contains(str)) {
                 sb.append(",").append(str);
@@ -246,7 +246,7 @@ public class ReportQueryActivity extends BaseAppCompatActivity {
             @Override
             public void onTimeSet( TimePicker view, int hourOfDay, int minute ) {
 
-                ((TextView) mView).setText(hourOfDay + ":" + minute);
+                ((TextView) mView).setText(String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minute));
             }
         };
 
@@ -265,7 +265,7 @@ public class ReportQueryActivity extends BaseAppCompatActivity {
                 mTvStartTime.setClickable(true);
                 mTvEndTime.setClickable(true);
                 mTvEndDate.setClickable(true);
-                mTvEndTime.setClickable(true);
+                mTvStartDate.setClickable(true);
                 queryParameter.setDateType("1");
                 break;
             case R.id.rbDateType1:
@@ -273,7 +273,7 @@ public class ReportQueryActivity extends BaseAppCompatActivity {
                 mTvStartTime.setClickable(false);
                 mTvEndTime.setClickable(false);
                 mTvEndDate.setClickable(false);
-                mTvEndTime.setClickable(false);
+                mTvStartDate.setClickable(false);
                 queryParameter.setDateType("0");
                 break;
             default:

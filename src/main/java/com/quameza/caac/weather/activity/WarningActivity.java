@@ -528,10 +528,7 @@ public class WarningActivity extends BaseAppCompatActivity {
         TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-                // The values are not zero-padded, so 9:05 becomes "9:5". query() still parses this
-                // because SimpleDateFormat ignores field width when reading numbers separated by
-                // colons.
-                String x = hourOfDay + ":" + minute;
+                String x = String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minute);
                 ((TextView) mView).setText(x);
             }
         };

@@ -103,10 +103,10 @@ public class AirportRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
                         // because the position bound earlier may have shifted.
                         clickedArray.put(itemHolder.getAdapterPosition(), !clickedArray.get(itemHolder.getAdapterPosition(), false));
                         // The check mark is redrawn only while the number of checked rows stays
-                        // under mMaxSelect. The flag in clickedArray is toggled either way. For
-                        // example, with mMaxSelect 3 and two rows checked, checking a third stores
-                        // true but leaves the icon as it was until the next bind.
-                        if (clickedItemCount() < mMaxSelect) {
+                        // within mMaxSelect. The flag in clickedArray is toggled either way. For
+                        // example, with mMaxSelect 3 and three rows checked, checking a fourth
+                        // stores true but leaves the icon as it was until the next bind.
+                        if (clickedItemCount() <= mMaxSelect) {
                             itemHolder.ivCheck.setVisibility(clickedArray.get(itemHolder.getAdapterPosition(), false) ? View.VISIBLE : View.INVISIBLE);
                         }
                     }

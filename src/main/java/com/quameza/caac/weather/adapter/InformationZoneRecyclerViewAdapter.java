@@ -74,9 +74,9 @@ public class InformationZoneRecyclerViewAdapter extends RecyclerView.Adapter<Inf
                     // 切换当前条目的选中状态
                     clickedArray.put(holder.getAdapterPosition(), !clickedArray.get(holder.getAdapterPosition(), false));
 
-                    // At mMaxSelect the selection state still flips, but the tick is left as
+                    // Past mMaxSelect the selection state still flips, but the tick is left as
                     // drawn.
-                    if (clickedItemCount() < mMaxSelect) {
+                    if (clickedItemCount() <= mMaxSelect) {
                         holder.ivCheck.setVisibility(clickedArray.get(holder.getAdapterPosition(), false) ? View.VISIBLE : View.INVISIBLE);
                     }
                 }
@@ -88,7 +88,7 @@ public class InformationZoneRecyclerViewAdapter extends RecyclerView.Adapter<Inf
         int ret = 0;
 
         for (int i = 0; i < clickedArray.size(); i++) {
-            if (clickedArray.get(i, false)) {
+            if (clickedArray.valueAt(i)) {
                 ret++;
             }
         }

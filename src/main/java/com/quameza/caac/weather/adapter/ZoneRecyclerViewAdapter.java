@@ -67,9 +67,9 @@ public class ZoneRecyclerViewAdapter extends RecyclerView.Adapter<ZoneRecyclerVi
                     mOnItemClickListener.onItemClick(view, holder.getAdapterPosition());
                     clickedArray.put(holder.getAdapterPosition(), !clickedArray.get(holder.getAdapterPosition(), false));
                     // The check mark is redrawn only while the checked count after the toggle is
-                    // below mMaxSelect. For example, with mMaxSelect 3, a tap that brings the
-                    // count to 3 changes the state but not the icon.
-                    if (clickedItemCount() < mMaxSelect) {
+                    // within mMaxSelect. For example, with mMaxSelect 3, a tap that brings the
+                    // count to 4 changes the state but not the icon.
+                    if (clickedItemCount() <= mMaxSelect) {
                         holder.ivCheck.setVisibility(clickedArray.get(holder.getAdapterPosition(), false) ? View.VISIBLE : View.INVISIBLE);
                     }
                 }

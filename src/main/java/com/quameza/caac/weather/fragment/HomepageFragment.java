@@ -629,9 +629,9 @@ public class HomepageFragment extends Fragment implements SwipeRefreshLayout.OnR
                 tvZLXYTempMin.setText(topWeather.getTempMin());
                 tvZLXYTempMax.setText(topWeather.getTempMax());
 
-                // A 12-hour "hh" hour with a leading zero, e.g. "03". setWeatherZLXY compares it
-                // with each hourly datetime string.
-                SimpleDateFormat dateFormat = new SimpleDateFormat("hh", Locale.getDefault());
+                // A 24-hour "HH" hour with a leading zero, e.g. "03" or "15". setWeatherZLXY
+                // compares it with each hourly datetime string.
+                SimpleDateFormat dateFormat = new SimpleDateFormat("HH", Locale.getDefault());
                 currentTime = dateFormat.format(topWeather.getOtime());
             }
 

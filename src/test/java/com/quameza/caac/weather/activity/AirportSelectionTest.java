@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Picking airports, terminal areas and information regions from the tables shipped with the app.
@@ -47,6 +49,7 @@ public class AirportSelectionTest {
         clickRow(list, 1);
         clickRow(list, 1);
         clickRow(list, 1);
+        assertTicks(list, 1);
         assertEquals("ZLXY", new JSONObject(confirm(select).get(0)).getString("icao_code"));
 
         // The cap: a second airport is refused with a toast.
@@ -55,6 +58,7 @@ public class AirportSelectionTest {
         clickRow(list, 1);
         clickRow(list, secondAirportRow((AirportRecyclerViewAdapter) list.getAdapter()));
         assertEquals("至多选择1个机场", ShadowToast.getTextOfLatestToast());
+        assertTicks(list, 1);
         assertEquals(1, confirm(select).size());
     }
 
@@ -85,9 +89,35 @@ public class AirportSelectionTest {
         pager.setCurrentItem(1);
         View zones = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
         clickRow(zones.findViewById(R.id.list), 0);
+        assertTicks(zones.findViewById(R.id.list), 0);
+
+        // Each tab has its own cap: the third region is ticked, a fourth is refused.
+        pager.setCurrentItem(2);
+        RecyclerView regions = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView()
+                .findViewById(R.id.list);
+        for (int row = 1; row <= 4; row++) {
+            clickRow(regions, row);
+        }
+        assertEquals("至多选择3个情报区", ShadowToast.getTextOfLatestToast());
+        assertTicks(regions, 1, 2, 3);
+
         ArrayList<String> picked = confirm(select);
-        assertEquals(2, picked.size());
+        assertEquals(5, picked.size());
         assertTrue(new JSONObject(picked.get(1)).getString("name").contains("终端区"));
+    }
+
+    /**
+     * Only these rows, of those shown, show their tick.
+     */
+    private static void assertTicks(RecyclerView list, Integer... rows) {
+        List<Integer> ticked = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.ivCheck) != null && row.findViewById(R.id.ivCheck).getVisibility() == View.VISIBLE) {
+                ticked.add(list.getChildAdapterPosition(row));
+            }
+        }
+        assertEquals(Arrays.asList(rows), ticked);
     }
 
     /**

@@ -87,6 +87,7 @@ public class ChartQueryTest {
         pick(radar, shadowOf(radar).getNextStartedActivity(), "ZLLL");
         click(radar, R.id.btnQuery);
         waitForToast(radar.getString(R.string.no_data));
+        assertEquals("10:05", TestSupport.pickTime(radar, R.id.tvStartTime, 10, 5));
     }
 
     @Test
@@ -104,6 +105,7 @@ public class ChartQueryTest {
         levels.setSelection(8);
         assertEquals(post(server, "/search_image_prognosis.do", "{\"area\":\"ZLXY\",\"type\":\"1\",\"pressure\":\"70\"}").optJSONArray("data").length(),
                 query(forecast).getAdapter().getCount());
+        assertEquals("10:05", TestSupport.pickTime(forecast, R.id.tvStartTime, 10, 5));
     }
 
     private static ViewPager query(Activity activity) {

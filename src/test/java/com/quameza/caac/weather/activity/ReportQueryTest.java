@@ -5,6 +5,7 @@ import static com.quameza.caac.weather.TestSupport.row;
 import static com.quameza.caac.weather.TestSupport.waitFor;
 import static com.quameza.caac.weather.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,12 +57,13 @@ public class ReportQueryTest {
         assertEquals(1, select.getIntExtra("selectType", 0));
         TestSupport.pick(query, select, "ZBAA", "ZLXY");
 
+        click(query, R.id.cbTypeGA);
         click(query, R.id.cbTypeWS);
         click(query, R.id.cbTypeSP);
         ReportQueryResultActivity result = resultOf(query);
         SearchWeatherMessageDTO asked = result.getIntent().getParcelableExtra("queryParameter");
         // The types go in a fixed order whatever order they were ticked in.
-        assertEquals("SA,FC,FT,WS", asked.getType());
+        assertEquals("SA,FC,FT,WS,GA", asked.getType());
         assertEquals("ZBAA,ZLXY", asked.getAirport());
 
         ExpandableListView groups = result.findViewById(R.id.lvResult);
@@ -95,6 +97,12 @@ public class ReportQueryTest {
 
         query = Robolectric.buildActivity(ReportQueryActivity.class).setup().get();
         click(query, R.id.rbDateType0);
+        click(query, R.id.rbDateType1);
+        // Back in "latest" mode the four date and time fields are locked.
+        for (int field : new int[]{R.id.tvStartDate, R.id.tvStartTime, R.id.tvEndDate, R.id.tvEndTime}) {
+            assertFalse(query.findViewById(field).isClickable());
+        }
+        click(query, R.id.rbDateType0);
         ReportQueryResultActivity range = resultOf(query);
         asked = range.getIntent().getParcelableExtra("queryParameter");
         assertEquals("1", asked.getDateType());
@@ -106,6 +114,7 @@ public class ReportQueryTest {
         assertEquals(59, end.get(Calendar.SECOND));
         // Every report of the default types within the last two days.
         assertTrue(((ExpandableListView) range.findViewById(R.id.lvResult)).getExpandableListAdapter().getChildrenCount(0) > 8);
+        assertEquals("10:05", TestSupport.pickTime(query, R.id.tvEndTime, 10, 5));
     }
 
     @Test

@@ -107,6 +107,7 @@ public class RouteAndWarningTest {
         assertEquals(first.getString("TITLE"), req.getTitle());
         // Of several images, the first is opened.
         assertEquals("http://127.0.0.1:" + server.getPort() + "/static/" + first.getString("IMAGE").split(",")[0], req.getUrl());
+        assertEquals("10:05", TestSupport.pickTime(warnings, R.id.tvStartTime, 10, 5));
     }
 
     @Test
