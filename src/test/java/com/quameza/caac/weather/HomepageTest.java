@@ -4,6 +4,7 @@ import static com.quameza.caac.weather.TestSupport.post;
 import static com.quameza.caac.weather.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,6 +45,12 @@ public class HomepageTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(Integer.parseInt(hours.getJSONObject(i).getString("datetime")) + "时", slotHour(i));
         }
+        // An open translation does not follow its row view to another report.
+        ListView reports = activity.findViewById(R.id.lvResult);
+        View row = reports.getAdapter().getView(0, null, reports);
+        row.findViewById(R.id.tvTranslateBtn).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.llTranslate).getVisibility());
+        assertEquals(View.GONE, reports.getAdapter().getView(1, row, reports).findViewById(R.id.llTranslate).getVisibility());
     }
 
     @Test

@@ -311,6 +311,10 @@ public class FlightDocumentActivity extends BaseAppCompatActivity {
         String url = event.getUrl();
         switch (url) {
             case URL_SEARCH_AIRFILE:
+                // A failed request (no response) was already reported by NetworkRequestUtil.
+                if (null == rspJson || null == rspJson.optJSONArray(Constants.KEY_DATA)) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // The data array is passed as a JSON string under the key "data".
                 bundle.putString("data", rspJson.optJSONArray(Constants.KEY_DATA).toString());

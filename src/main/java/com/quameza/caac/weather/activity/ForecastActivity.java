@@ -219,6 +219,15 @@ public class ForecastActivity extends BaseAppCompatActivity implements WheelPick
         VolleySingleton.getInstance(this).getRequestQueue().cancelAll(TAG);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Playback left running stops with the screen.
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
+    }
+
     @OnClick({R.id.tvQuery, R.id.btnQuery, R.id.tvFullScreen, R.id.tvPlay})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -345,7 +354,11 @@ public class ForecastActivity extends BaseAppCompatActivity implements WheelPick
         @Override
         public void run() {
             // Steps the pager backwards and wraps around. With 5 images, 0 becomes 4, then 3, 2,
-            // 1, 0, and 4 again.
+            // 1, 0, and 4 again. With no images yet, or while a new query refills them, a tick
+            // does nothing.
+            if (imageList.isEmpty()) {
+                return;
+            }
             if (currentItem == 0) {
                 currentItem = imageList.size();
             }
@@ -449,10 +462,14 @@ public class ForecastActivity extends BaseAppCompatActivity implements WheelPick
         }
         switch (urlCode) {
             case 0:
+                // A failed request (no response) was already reported by NetworkRequestUtil.
+                if (null == response) {
+                    return;
+                }
                 JSONArray jsonArray = response.optJSONArray(Constants.KEY_DATA);
-                // An empty result only shows a toast. The result layout stays hidden, as
-                // resetResultView left it.
-                if (jsonArray.length() < 1) {
+                // A missing or empty result only shows a toast. The result layout stays hidden,
+                // as resetResultView left it.
+                if (null == jsonArray || jsonArray.length() < 1) {
                     ToastUtil.show(mContext, R.string.no_data);
                     return;
                 }

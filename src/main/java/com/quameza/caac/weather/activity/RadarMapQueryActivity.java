@@ -246,6 +246,15 @@ public class RadarMapQueryActivity extends BaseAppCompatActivity implements Whee
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Playback left running stops with the screen.
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // 点击返回键响应
@@ -305,7 +314,7 @@ public class RadarMapQueryActivity extends BaseAppCompatActivity implements Whee
 
         String[] scanRadius = new String[]{"", "1", "2", "3", "4", "5", "6", "7", "8"};
 
-        queryParameter.setScanRadius("");
+        queryParameter.setScanRadius(scanRadius[spScanRadius.getSelectedItemPosition()]);
         String scanType = "";
         // An empty scan type means all types; PZ and RV select the P and R options.
         if (!mRbAll.isChecked()) {
@@ -406,6 +415,10 @@ public class RadarMapQueryActivity extends BaseAppCompatActivity implements Whee
 
         @Override
         public void run() {
+            // With no images yet, or while a new query refills them, a tick does nothing.
+            if (imageList.isEmpty()) {
+                return;
+            }
             if (currentItem == 0) {
                 currentItem = imageList.size();
             }
@@ -439,8 +452,12 @@ public class RadarMapQueryActivity extends BaseAppCompatActivity implements Whee
         String url = event.getUrl();
         switch (url) {
             case "/search_image_radar.do":
+                // A failed request (no response) was already reported by NetworkRequestUtil.
+                if (null == response) {
+                    return;
+                }
                 // An empty result leaves the list that query() cleared, so nothing is shown.
-                if (response.optJSONArray(Constants.KEY_DATA).length() < 1) {
+                if (null == response.optJSONArray(Constants.KEY_DATA) || response.optJSONArray(Constants.KEY_DATA).length() < 1) {
                     ToastUtil.show(mContext, R.string.no_data);
                     return;
                 }

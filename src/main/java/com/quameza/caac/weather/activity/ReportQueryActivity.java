@@ -334,9 +334,10 @@ public class ReportQueryActivity extends BaseAppCompatActivity {
         String url = event.getUrl();
         // Every network response on the bus reaches this handler, so only the report search path
         // is handled here.
-        if (url.equals("/search_weather_message.do")) {
+        // A failed request (no response) was already reported by NetworkRequestUtil.
+        if (url.equals("/search_weather_message.do") && null != response) {
             JSONArray json = response.optJSONArray(Constants.KEY_DATA);
-            if (json.length() < 1) {
+            if (null == json || json.length() < 1) {
                 ToastUtil.show(mContext, R.string.no_data);
             } else {
                 Bundle bundle = new Bundle();

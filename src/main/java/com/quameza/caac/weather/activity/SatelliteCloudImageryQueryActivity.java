@@ -185,6 +185,15 @@ public class SatelliteCloudImageryQueryActivity extends BaseAppCompatActivity im
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Playback left running stops with the screen.
+        if (scheduledExecutorService != null) {
+            scheduledExecutorService.shutdown();
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
@@ -266,12 +275,15 @@ public class SatelliteCloudImageryQueryActivity extends BaseAppCompatActivity im
 
     /**
      * Runs on the executor thread and steps backwards with wrap-around. With 5 images:
-     * 0→4→3→2→1→0. Assumes imageList is non-empty while playing, since size 0 would make the
-     * modulo throw.
+     * 0→4→3→2→1→0.
      */
     private class ViewPagerTask implements Runnable {
         @Override
         public void run() {
+            // With no images yet, or while a new query refills them, a tick does nothing.
+            if (imageList.isEmpty()) {
+                return;
+            }
             if (currentItem == 0) {
                 currentItem = imageList.size();
             }
@@ -352,11 +364,14 @@ public class SatelliteCloudImageryQueryActivity extends BaseAppCompatActivity im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkResponseEvent(NetworkResponseEvent event) {
         JSONObject response = event.getResponse();
+        // A failed request (no response) was already reported by NetworkRequestUtil.
+        if (null == response) {
+            return;
+        }
         switch (event.getUrl()) {
             case "/search_image_satellite.do":
-                // Expects the data key to hold an array; optJSONArray returns null otherwise. An
-                // empty array leaves the result view hidden.
-                if (response.optJSONArray(Constants.KEY_DATA).length() < 1) {
+                // A missing or empty data array leaves the result view hidden.
+                if (null == response.optJSONArray(Constants.KEY_DATA) || response.optJSONArray(Constants.KEY_DATA).length() < 1) {
                     ToastUtil.show(mContext, R.string.no_data);
                     break;
                 }

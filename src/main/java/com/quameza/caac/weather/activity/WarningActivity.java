@@ -360,8 +360,12 @@ public class WarningActivity extends BaseAppCompatActivity {
         switch (event.getUrl()) {
             case "/search_warning.do":
             case "/search_circular.do":
-                // An empty data array shows a toast and keeps the user on this screen.
-                if (response.optJSONArray(Constants.KEY_DATA).length() < 1) {
+                // A failed request (no response) was already reported by NetworkRequestUtil.
+                if (null == response) {
+                    return;
+                }
+                // A missing or empty data array shows a toast and keeps the user on this screen.
+                if (null == response.optJSONArray(Constants.KEY_DATA) || response.optJSONArray(Constants.KEY_DATA).length() < 1) {
                     ToastUtil.show(mContext, R.string.no_data);
                     return;
                 }
@@ -416,10 +420,12 @@ public class WarningActivity extends BaseAppCompatActivity {
             queryParameter.setType(strings0[mSpType0.getSelectedItemPosition()]);
 
             // Third warning type: the area comes from the zone spinner, with no area code set.
-            // Other warning types use the picked airport, if any, plus the area code.
+            // Other warning types use the picked airport, if any, plus the area code; a zone
+            // from an earlier third-type query is not kept.
             if (mSpType0.getSelectedItemPosition()==2){
                 queryParameter.setArea(area[mSpType1.getSelectedItemPosition()]);
             }else {
+                queryParameter.setArea("");
                 if (mTvAirport.getTag()!=null){
                     queryParameter.setArea(mTvAirport.getTag().toString());
                 }

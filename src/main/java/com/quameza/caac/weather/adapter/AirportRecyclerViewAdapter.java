@@ -97,17 +97,18 @@ public class AirportRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             itemHolder.mView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (null != mListener) {
+                    if (null != mOnItemClickListener) {
                         mOnItemClickListener.onAirportItemClick(v, itemHolder.getAdapterPosition());
                         // Toggles the clicked state. The adapter position is read at click time
                         // because the position bound earlier may have shifted.
                         clickedArray.put(itemHolder.getAdapterPosition(), !clickedArray.get(itemHolder.getAdapterPosition(), false));
                         // The check mark is redrawn only while the number of checked rows stays
-                        // within mMaxSelect. The flag in clickedArray is toggled either way. For
-                        // example, with mMaxSelect 3 and three rows checked, checking a fourth
-                        // stores true but leaves the icon as it was until the next bind.
+                        // within mMaxSelect. For example, with mMaxSelect 3 and three rows
+                        // checked, checking a fourth is undone, as the fragment refuses it.
                         if (clickedItemCount() <= mMaxSelect) {
                             itemHolder.ivCheck.setVisibility(clickedArray.get(itemHolder.getAdapterPosition(), false) ? View.VISIBLE : View.INVISIBLE);
+                        } else {
+                            clickedArray.put(itemHolder.getAdapterPosition(), false);
                         }
                     }
                 }

@@ -66,18 +66,17 @@ public class InformationZoneRecyclerViewAdapter extends RecyclerView.Adapter<Inf
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != mListener) {
-                    // Needs setOnItemClickListener to have been called whenever a fragment
-                    // listener was given. The callback runs before the toggle, so it sees the old
-                    // selection state.
+                if (null != mOnItemClickListener) {
+                    // The callback runs before the toggle, so it sees the old selection state.
                     mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
                     // 切换当前条目的选中状态
                     clickedArray.put(holder.getAdapterPosition(), !clickedArray.get(holder.getAdapterPosition(), false));
 
-                    // Past mMaxSelect the selection state still flips, but the tick is left as
-                    // drawn.
+                    // A pick past mMaxSelect is undone, as the fragment refuses it.
                     if (clickedItemCount() <= mMaxSelect) {
                         holder.ivCheck.setVisibility(clickedArray.get(holder.getAdapterPosition(), false) ? View.VISIBLE : View.INVISIBLE);
+                    } else {
+                        clickedArray.put(holder.getAdapterPosition(), false);
                     }
                 }
             }

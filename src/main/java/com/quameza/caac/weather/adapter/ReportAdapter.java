@@ -131,6 +131,11 @@ public class ReportAdapter extends ArrayAdapter<Report> {
 
             //设置tag
             holder.mTvTranslateBtn.setTag(position);
+            // A recycled row may still show another report's open translation, so each bind
+            // starts collapsed.
+            holder.mLlTranslate.setVisibility(View.GONE);
+            holder.mTvTranslateBtn.setText("翻译");
+            holder.mTvTranslateBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_small_blue_arrowdowm, 0, 0, 0);
 
             // The translate button's tag, set just above, is the row position. Exceptions in the
             // type check or listener setup are logged, not rethrown, so the row is still returned.

@@ -206,6 +206,11 @@ public class ReportGroupItemAdapter extends BaseExpandableListAdapter {
 
             //设置tag
             holder.mTvTranslateBtn.setTag(groupPosition + "_" + childPosition);
+            // A recycled row may still show another report's open translation, so each bind
+            // starts collapsed.
+            holder.mLlTranslate.setVisibility(View.GONE);
+            holder.mTvTranslateBtn.setText("翻译");
+            holder.mTvTranslateBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_small_blue_arrowdowm, 0, 0, 0);
 
             // The button tag set above joins the group and child positions, e.g. "2_5" for child 5
             // of group 2. Failures in the type check or listener setup are only logged, and the

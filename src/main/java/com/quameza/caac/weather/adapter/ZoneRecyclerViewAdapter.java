@@ -61,16 +61,18 @@ public class ZoneRecyclerViewAdapter extends RecyclerView.Adapter<ZoneRecyclerVi
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (null != mListener) {
+                if (null != mOnItemClickListener) {
                     // The listener runs before the toggle, so onItemClick sees the selection as it
                     // was before this tap.
                     mOnItemClickListener.onItemClick(view, holder.getAdapterPosition());
                     clickedArray.put(holder.getAdapterPosition(), !clickedArray.get(holder.getAdapterPosition(), false));
                     // The check mark is redrawn only while the checked count after the toggle is
                     // within mMaxSelect. For example, with mMaxSelect 3, a tap that brings the
-                    // count to 4 changes the state but not the icon.
+                    // count to 4 is undone, as the fragment refuses it.
                     if (clickedItemCount() <= mMaxSelect) {
                         holder.ivCheck.setVisibility(clickedArray.get(holder.getAdapterPosition(), false) ? View.VISIBLE : View.INVISIBLE);
+                    } else {
+                        clickedArray.put(holder.getAdapterPosition(), false);
                     }
                 }
             }

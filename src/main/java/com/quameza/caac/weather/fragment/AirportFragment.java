@@ -298,6 +298,10 @@ public class AirportFragment extends Fragment implements AirportRecyclerViewAdap
         Map<Character, List<Airport>> bucketMap = new HashMap<>();
 
         for (Airport obj : airports) {
+            // Matches keep to the status and area filters that groupAirport applies.
+            if ((mStatus == 2 && obj.getStatus() != 2) || (StringUtils.isNotEmpty(mAreaCode) && !mAreaCode.equals(obj.getArea_code()))) {
+                continue;
+            }
             Character ch = obj.getE_name().toUpperCase().charAt(0);
 
             List<Airport> newList = bucketMap.get(ch);

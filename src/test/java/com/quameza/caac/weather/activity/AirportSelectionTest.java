@@ -56,10 +56,16 @@ public class AirportSelectionTest {
         select = open(1, 0);
         list = select.findViewById(R.id.list);
         clickRow(list, 1);
-        clickRow(list, secondAirportRow((AirportRecyclerViewAdapter) list.getAdapter()));
+        int second = secondAirportRow((AirportRecyclerViewAdapter) list.getAdapter());
+        clickRow(list, second);
         assertEquals("至多选择1个机场", ShadowToast.getTextOfLatestToast());
         assertTicks(list, 1);
-        assertEquals(1, confirm(select).size());
+        // Once the first is dropped, the refused airport is picked with its tick.
+        clickRow(list, 1);
+        clickRow(list, second);
+        assertTicks(list, second);
+        assertEquals(((AirportRecyclerViewAdapter) list.getAdapter()).getItem(second).getIcao_code(),
+                new JSONObject(confirm(select).get(0)).getString("icao_code"));
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -82,6 +83,14 @@ public class ChartQueryTest {
         click(radar, R.id.rbR);
         assertEquals(post(server, "/search_image_radar.do", "{\"airport\":\"ZBAA\",\"scanType\":\"RV\"}").optJSONArray("data").length(),
                 query(radar).getAdapter().getCount());
+        // ZBAA's reflectivity is scanned at 230 km, not at the default 150 km.
+        click(radar, R.id.rbP);
+        click(radar, R.id.btnQuery);
+        waitForToast(radar.getString(R.string.no_data));
+        ShadowToast.reset();
+        ((Spinner) radar.findViewById(R.id.spScanRadius)).setSelection(5);
+        assertEquals(post(server, "/search_image_radar.do", "{\"airport\":\"ZBAA\",\"scanType\":\"PZ\",\"scanRadius\":\"5\"}").optJSONArray("data").length(),
+                query(radar).getAdapter().getCount());
 
         click(radar, R.id.tvAirport);
         pick(radar, shadowOf(radar).getNextStartedActivity(), "ZLLL");
@@ -96,8 +105,15 @@ public class ChartQueryTest {
         Spinner levels = forecast.findViewById(R.id.spAirPressure);
         assertEquals(4, levels.getAdapter().getCount());
         ((Spinner) forecast.findViewById(R.id.spZone)).setSelection(4);
-        assertEquals(post(server, "/search_image_prognosis.do", "{\"area\":\"ZLXY\",\"type\":\"0\"}").optJSONArray("data").length(),
-                query(forecast).getAdapter().getCount());
+        // Play pressed before any chart is there goes on once the charts come.
+        click(forecast, R.id.tvPlay);
+        long pressed = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - pressed > 1500);
+        int charts = post(server, "/search_image_prognosis.do", "{\"area\":\"ZLXY\",\"type\":\"0\"}").optJSONArray("data").length();
+        ViewPager pager = query(forecast);
+        assertEquals(charts, pager.getAdapter().getCount());
+        waitFor(() -> pager.getCurrentItem() == charts - 1);
+        click(forecast, R.id.tvPlay);
 
         click(forecast, R.id.rbDateType1);
         assertEquals(10, levels.getAdapter().getCount());

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -71,6 +72,11 @@ public class ReportQueryTest {
         assertEquals(2, reports.getGroupCount());
         assertEquals("ZBAA", ((ReportGroupItem) reports.getGroup(0)).getAirportName());
         assertEquals(4, reports.getChildrenCount(0));
+        // An open translation does not follow its row view to another report.
+        View child = reports.getChildView(0, 0, false, null, groups);
+        child.findViewById(R.id.tvTranslateBtn).performClick();
+        assertEquals(View.VISIBLE, child.findViewById(R.id.llTranslate).getVisibility());
+        assertEquals(View.GONE, reports.getChildView(0, 1, false, child, groups).findViewById(R.id.llTranslate).getVisibility());
 
         row(result.findViewById(R.id.rvAirport), 2).findViewById(R.id.tvText).performClick();
         assertEquals(1, reports.getGroupCount());

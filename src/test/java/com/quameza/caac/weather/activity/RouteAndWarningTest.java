@@ -14,11 +14,15 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quameza.caac.weather.R;
 import com.quameza.caac.weather.TestSupport;
+import com.quameza.caac.weather.adapter.AirportRecyclerViewAdapter;
+import com.quameza.caac.weather.models.Airport;
 import com.quameza.caac.weather.models.ImageItem;
 import com.quameza.caac.weather.models.WebviewReq;
 
@@ -93,6 +97,15 @@ public class RouteAndWarningTest {
         Intent select = shadowOf(warnings).peekNextStartedActivity();
         assertEquals(2, select.getIntExtra("status", 0));
         assertEquals("ZSSS", select.getStringExtra("areaCode"));
+        // A search keeps to the area's airports.
+        AirportSelectionActivity picker = Robolectric.buildActivity(AirportSelectionActivity.class, select).setup().get();
+        ((SearchView) picker.findViewById(R.id.mSearchView)).setQuery("Z", false);
+        RecyclerView.Adapter<?> found = ((RecyclerView) picker.findViewById(R.id.list)).getAdapter();
+        for (int i = 0; i < found.getItemCount(); i++) {
+            Airport airport = ((AirportRecyclerViewAdapter) found).getItem(i);
+            assertTrue(airport.getIcao_code() == null || "ZSSS".equals(airport.getArea_code()));
+        }
+        assertTrue(found.getItemCount() > 1);
         pick(warnings, shadowOf(warnings).getNextStartedActivity(), "ZSSS");
 
         WarningResultActivity result = resultOf(warnings);
@@ -116,6 +129,10 @@ public class RouteAndWarningTest {
         ((Spinner) warnings.findViewById(R.id.spType0)).setSelection(2);
         ((Spinner) warnings.findViewById(R.id.spType1)).setSelection(5);
         assertEquals(post(server, "/search_warning.do", "{\"type\":\"YJ\",\"area\":\"ZLXY\"}").getJSONArray("data").length(),
+                ((ListView) resultOf(warnings).findViewById(R.id.lvResult)).getAdapter().getCount());
+        // Back to airport warnings with no airport picked: the whole first area, not the zone.
+        ((Spinner) warnings.findViewById(R.id.spType0)).setSelection(0);
+        assertEquals(post(server, "/search_warning.do", "{\"type\":\"JJ\",\"area_code\":\"ZBAA\"}").getJSONArray("data").length(),
                 ((ListView) resultOf(warnings).findViewById(R.id.lvResult)).getAdapter().getCount());
 
         WarningActivity circulars = Robolectric.buildActivity(WarningActivity.class).setup().get();
