@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -280,6 +281,7 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
         // still reach the player until stopWatch() returns.
         stop();
         destroyPlayer();
+        stopUpdateTimer();
         netWatchdog.stopWatch();
         super.onDestroy();
     }
@@ -542,6 +544,13 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
     }
 
     private void joinChatRoom() {
+        // After a rotation the room is already joined: the new chat list takes the same adapter.
+        if (chatListAdapter != null) {
+            if (mChatListview != null) {
+                mChatListview.setAdapter(chatListAdapter);
+            }
+            return;
+        }
         final String roomId = SharedPreferencesUtil.getString(Constants.KEY_RONG_CLOUD_ROOM_ID, "");
         // The quit request is sent without waiting for its result. Connecting and joining below
         // proceed at once.
@@ -646,7 +655,7 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
             }
         }
         // This runs even when mPlayer is null, so the one-second refresh loop keeps going until
-        // stopUpdateTimer() is called on completion.
+        // stopUpdateTimer() is called on completion or destroy.
         startUpdateTimer();
     }
 
@@ -676,8 +685,16 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
         if (mBottomBar != null) {
             getSupportFragmentManager().beginTransaction().remove(mBottomBar).commitNow();
         }
+        CharSequence title = getSupportActionBar().getTitle();
         setContentView(R.layout.activity_live_play);
         mBottomBar = (BottomPanelFragment) getSupportFragmentManager().findFragmentById(R.id.bottom_bar);
+        // The new layout's views are bound, looked up and given their listeners as at creation;
+        // the chat room stays joined.
+        ButterKnife.bind(this);
+        mToolbar.setTitle(title);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        initView();
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 切换成横屏 做业务操作
             isFullscreen = true;
@@ -722,9 +739,9 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
             mToolbar.setVisibility(View.VISIBLE);
-            mBottomBar.getView().setVisibility(View.VISIBLE);
+            mBottomBar.getView().setVisibility(showChat ? View.VISIBLE : View.GONE);
             mLlTitle.setVisibility(View.VISIBLE);
-            mChatListview.setVisibility(View.VISIBLE);
+            mChatListview.setVisibility(showChat ? View.VISIBLE : View.GONE);
         }
         // After this flip, isFullscreen holds the opposite of the value that chose the branch
         // above. mHidePart2Runnable reads this flipped value when it runs.
@@ -856,12 +873,12 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
     public void onBackPressed() {
         // In landscape, Back returns to portrait instead of leaving. In portrait the bottom bar
         // handles Back first, and the activity finishes only if the bar did not consume it. With
-        // no bottom bar, Back does nothing here.
+        // no bottom bar, Back finishes.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
             // 切换成竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }else{
-            if (mBottomBar != null && !mBottomBar.onBackAction()){
+            if (mBottomBar == null || !mBottomBar.onBackAction()){
                 finish();
             }
         }
@@ -1017,10 +1034,10 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
     public void setVolume(int value) {
         AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
         // 获取当前音量
-        int currentVolume = mPlayer.getVolume();
-        // The player volume is treated as a 0–100 scale and mapped onto the music stream's range.
-        // With player volume 50, value 10 and a stream maximum of 15, progress is 0.6 and the
-        // stream is set to 9, the cast truncating 9.0.
+        int currentVolume = audio.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        // The music stream's volume is taken on a 0–100 scale and mapped back onto its range.
+        // With volume 50, value 10 and a stream maximum of 15, progress is 0.6 and the stream is
+        // set to 9, the cast truncating 9.0.
         float progress = (currentVolume + value) * 1.0f / 100;
         int systemVolume = (int) (progress * audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         // FLAG_SHOW_UI shows the system volume panel, and FLAG_PLAY_SOUND plays a feedback tone on
@@ -1036,9 +1053,10 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
     public void setBrightness(float value) {
         WindowManager.LayoutParams mWindowParams = getWindow().getAttributes();
         // A step of 10 moves brightness by 10/255, about 0.039. The window's screenBrightness
-        // defaults to -1 (no override), so the first step from that default falls below 0.1 and is
-        // raised to 0.1. After that the value stays between 0.1 and 1.0.
-        float systemBrightness = mWindowParams.screenBrightness + (value / 255.0f);
+        // defaults to -1 (no override), so the first step starts from the system brightness.
+        // The value stays between 0.1 and 1.0.
+        float current = mWindowParams.screenBrightness < 0 ? Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 127) / 255.0f : mWindowParams.screenBrightness;
+        float systemBrightness = current + (value / 255.0f);
         if (systemBrightness > 1.0f) {
             systemBrightness = 1.0f;
         } else if (systemBrightness < 0.1) {

@@ -72,13 +72,13 @@ public class LiveAdapter extends ArrayAdapter<LiveItem> {
 
             holder.mTvTitle.setText(item.getLiveAlias());
 
-            // A start date that is null or not in yyyy-MM-dd HH:mm:ss is caught here. tvTime then
-            // keeps whatever the recycled row showed.
+            // A start date that is null or not in yyyy-MM-dd HH:mm:ss is caught here, and tvTime
+            // is emptied so a recycled row does not keep the previous stream's time.
             try {
                 Date date = sdfStart.parse(item.getLiveStartDate());
                 holder.mTvTime.setText(sdf.format(date));
             } catch (Exception ex) {
-                // ignore
+                holder.mTvTime.setText("");
             }
         }
 

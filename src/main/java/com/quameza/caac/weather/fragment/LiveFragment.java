@@ -250,12 +250,12 @@ public class LiveFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     // auth_status is refreshed with every list response. optString yields "" when
                     // the key is absent.
                     authStatus = data.optString("auth_status");
-                    if (data.getJSONArray("history") != null) {
+                    if (data.optJSONArray("history") != null) {
                         List<LiveItem> list = JsonUtil.jsonStringToList(data.getJSONArray("history").toString(), LiveItem.class);
                         historyList.addAll(list);
                         adapter.notifyDataSetChanged();
                     }
-                    if (data.getJSONArray("live") != null) {
+                    if (data.optJSONArray("live") != null) {
                         liveList = JsonUtil.jsonStringToList(data.getJSONArray("live").toString(), LiveItem.class);
 
                         // Only the first entry of liveList is shown in the banner.

@@ -199,13 +199,15 @@ public class LiveIMFragment extends Fragment implements Handler.Callback {
     @Override
     public void onDestroy() {
         // Quitting is asynchronous. Both callbacks remove the handler and log out, so cleanup
-        // happens whether or not the quit succeeds.
+        // happens whether or not the quit succeeds. They may come after the fragment is detached,
+        // so their toasts use the application context.
+        final Context context = getActivity().getApplicationContext();
         LiveKit.quitChatRoom(new RongIMClient.OperationCallback() {
             @Override
             public void onSuccess() {
                 LiveKit.removeEventHandler(handler);
                 LiveKit.logout();
-                Toast.makeText(getActivity(), "退出聊天室成功", Toast.LENGTH_SHORT)
+                Toast.makeText(context, "退出聊天室成功", Toast.LENGTH_SHORT)
                         .show();
             }
 
@@ -213,7 +215,7 @@ public class LiveIMFragment extends Fragment implements Handler.Callback {
             public void onError(RongIMClient.ErrorCode errorCode) {
                 LiveKit.removeEventHandler(handler);
                 LiveKit.logout();
-                Toast.makeText(getActivity(), "退出聊天室失败! errorCode = " + errorCode, Toast.LENGTH_SHORT)
+                Toast.makeText(context, "退出聊天室失败! errorCode = " + errorCode, Toast.LENGTH_SHORT)
                         .show();
             }
         });

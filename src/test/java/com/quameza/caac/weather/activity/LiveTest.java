@@ -19,9 +19,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -152,6 +154,14 @@ public class LiveTest {
         ImageView mute = play.findViewById(R.id.ivMute);
         click(play, R.id.ivMute);
         assertEquals(R.drawable.ic_volume_mute_black_24dp, shadowOf(mute.getDrawable()).getCreatedFromResId());
+        // A drag up on the right half raises the music volume by a step, muted or not.
+        AudioManager audio = (AudioManager) play.getSystemService(Activity.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2, 0);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        View video = play.findViewById(R.id.svVideo);
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, video.getWidth() - 1, 100, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, video.getWidth() - 1, 50, 0));
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > volume);
 
         click(play, R.id.ivFullscreen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, play.getRequestedOrientation());
@@ -163,11 +173,21 @@ public class LiveTest {
         RuntimeEnvironment.setQualifiers("+port");
         controller.configurationChange();
         assertTrue(play.findViewById(R.id.llTitle).isShown());
+        // The new layout's views show the restarted stream.
+        idle(3);
+        assertEquals("05:00", ((TextView) play.findViewById(R.id.totalDuration)).getText().toString());
 
         // From Wi-Fi to mobile data the player pauses and asks.
         shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE));
         play.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitForToast(play.getString(R.string.net_change_to_4g));
+
+        // Once the screen is gone, its once-a-second refresh stops too.
+        controller.pause().stop().destroy();
+        TextView shown = play.findViewById(R.id.currentPosition);
+        shown.setText("");
+        idle(2);
+        assertEquals("", shown.getText().toString());
     }
 
     @Test
