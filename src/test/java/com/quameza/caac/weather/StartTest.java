@@ -4,6 +4,7 @@ import static com.quameza.caac.weather.TestSupport.find;
 import static com.quameza.caac.weather.TestSupport.findText;
 import static com.quameza.caac.weather.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,5 +51,11 @@ public class StartTest {
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(HomepageActivity.class.getName(), next.getComponent().getClassName());
+
+        // A splash left within its three seconds opens nothing.
+        SplashScreenActivity left = Robolectric.buildActivity(SplashScreenActivity.class).setup().pause().stop().destroy().get();
+        long closed = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - closed > 3500);
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 }

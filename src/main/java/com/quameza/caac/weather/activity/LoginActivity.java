@@ -24,6 +24,7 @@ import com.quameza.android.library.CommonUtils;
 import com.quameza.android.library.JsonUtil;
 import com.quameza.android.library.SharedPreferencesUtil;
 import com.quameza.android.library.StringUtils;
+import com.quameza.android.library.ToastUtil;
 import com.quameza.android.library.VolleySingleton;
 import com.quameza.android.library.utils.BaseAppCompatActivity;
 import com.quameza.caac.weather.Constants;
@@ -185,7 +186,7 @@ public class LoginActivity extends BaseAppCompatActivity {
     }
 
     private boolean isPasswordValid(String password) {
-        return TextUtils.getTrimmedLength(password) > Constants.PASSWORD_MIN_LENGTH;
+        return TextUtils.getTrimmedLength(password) >= Constants.PASSWORD_MIN_LENGTH;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -206,6 +207,10 @@ public class LoginActivity extends BaseAppCompatActivity {
                     MANService manService = MANServiceProvider.getService();
                     MANAnalytics analytics = manService.getMANAnalytics();
                     analytics.updateUserAccount(user.getTelephone(), user.getId());
+                } else {
+                    // An answer whose user cannot be read logs nobody in.
+                    ToastUtil.show(mContext, R.string.request_failed);
+                    break;
                 }
                 AliPushUtils.bindAccount(user.getId());
                 if (!TextUtils.isEmpty(SharedPreferencesUtil.getString(Constants.KEY_USER_AIRPORT, ""))) {

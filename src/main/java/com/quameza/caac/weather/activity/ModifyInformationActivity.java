@@ -75,6 +75,12 @@ public class ModifyInformationActivity extends BaseAppCompatActivity {
 
     private ArrayAdapter<String> adapter;
 
+    /**
+     * Answers still due after a submit, of set_basic_info and get_basic_info. They may come in
+     * either order; the screen leaves once both have come.
+     */
+    private int answersDue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,7 +88,7 @@ public class ModifyInformationActivity extends BaseAppCompatActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(mToolbar);
-        mToolbar.setTitle("雷达图");
+        mToolbar.setTitle(R.string.action_profile);
 
         mContext = this;
 
@@ -242,6 +248,7 @@ public class ModifyInformationActivity extends BaseAppCompatActivity {
         dto.setNickname(nickname);
         dto.setEmail(email);
 
+        answersDue = 2;
         NetworkRequestUtil.jsonRequest(mContext, "/set_basic_info.do", dto);
 
         // The tag holds the compressed file path set after picking. With no new image it stays
@@ -271,8 +278,10 @@ public class ModifyInformationActivity extends BaseAppCompatActivity {
         String url = event.getUrl();
         switch (url) {
             case "/get_basic_info.do":
-                CommonUtils.startActivity(this, HomepageActivity.class, null, true);
-                finish();
+                if (--answersDue == 0) {
+                    CommonUtils.startActivity(this, HomepageActivity.class, null, true);
+                    finish();
+                }
                 break;
             case "/set_basic_info.do":
                 ToastUtil.show(mContext, "信息修改成功");
@@ -283,8 +292,10 @@ public class ModifyInformationActivity extends BaseAppCompatActivity {
                 SharedPreferencesUtil.putString(Constants.KEY_USER_ID, currUser.getId());
                 SharedPreferencesUtil.putString(Constants.KEY_USER_INFO, dataJson);
                 SharedPreferencesUtil.putBoolean(Constants.KEY_ALREADY_LOGIN, true);
-                CommonUtils.startActivity(this, HomepageActivity.class, null, true);
-                finish();
+                if (--answersDue == 0) {
+                    CommonUtils.startActivity(this, HomepageActivity.class, null, true);
+                    finish();
+                }
                 break;
         }
     }

@@ -238,9 +238,9 @@ public class RegisterActivity extends BaseAppCompatActivity {
 
     // Returns true when the password is too short.
     private boolean isPasswordValid(String password) {
-        // The trimmed length must be strictly greater than PASSWORD_MIN_LENGTH. With a minimum of
-        // 6, six characters are rejected and seven pass.
-        return TextUtils.getTrimmedLength(password) <= Constants.PASSWORD_MIN_LENGTH;
+        // The trimmed length must be at least PASSWORD_MIN_LENGTH. With a minimum of 6, five
+        // characters are rejected and six pass.
+        return TextUtils.getTrimmedLength(password) < Constants.PASSWORD_MIN_LENGTH;
     }
 
     /**

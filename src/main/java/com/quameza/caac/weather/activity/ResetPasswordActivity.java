@@ -191,7 +191,7 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
 
     // true when the password is too short
     private boolean isPasswordValid(String password) {
-        return TextUtils.getTrimmedLength(password) <= Constants.PASSWORD_MIN_LENGTH;
+        return TextUtils.getTrimmedLength(password) < Constants.PASSWORD_MIN_LENGTH;
     }
 
     ///////////////////////////////////////////////////////////////////////////////////////////

@@ -27,6 +27,7 @@ public class SplashScreenActivity extends BaseAppCompatActivity {
     private Context mContext;
 
     private String permissionInfo;
+    private Timer timer;
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
@@ -52,7 +53,7 @@ public class SplashScreenActivity extends BaseAppCompatActivity {
                 }
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
 
         // The permission request above does not delay this. Navigation happens after the fixed
         // delay whatever the user answers.
@@ -61,6 +62,13 @@ public class SplashScreenActivity extends BaseAppCompatActivity {
         // 清除原先的tag
         String[] tags = new String[]{"PUSH_HHHHHH"};
         AliPushUtils.unbindTag(tags);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash that is left or recreated before the delay opens nothing, and its thread ends.
+        timer.cancel();
     }
 
     @Override

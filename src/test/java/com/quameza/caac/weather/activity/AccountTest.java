@@ -66,14 +66,15 @@ public class AccountTest {
         waitForToast(register.getString(R.string.sms_code_send));
 
         type(register, R.id.etSmsCode, server.lastVerifyCode("13900000001"));
-        type(register, R.id.etPassword, "secret12");
-        type(register, R.id.etPasswordConfirm, "secret12");
+        // Six characters, the minimum, are enough here and at login.
+        type(register, R.id.etPassword, "secre1");
+        type(register, R.id.etPasswordConfirm, "secre1");
         type(register, R.id.etNickName, "新用户");
         type(register, R.id.etEmail, "new@example.com");
         click(register, R.id.btnSubmit);
         assertEquals(LoginActivity.class.getName(), nextStarted(register));
 
-        logIn("13900000001", "secret12");
+        logIn("13900000001", "secre1");
         assertTrue(SharedPreferencesUtil.getString(Constants.KEY_USER_INFO, "").contains("新用户"));
     }
 
@@ -118,10 +119,10 @@ public class AccountTest {
         assertEquals(login.getString(R.string.error_field_required), error(login, R.id.etPhone));
 
         type(login, R.id.etPhone, "23800138000");
-        type(login, R.id.etPassword, "123456");
+        type(login, R.id.etPassword, "12345");
         click(login, R.id.btnLogin);
         assertEquals(login.getString(R.string.error_invalid_phone), error(login, R.id.etPhone));
-        // Login wants more than six characters.
+        // Login wants at least six characters.
         assertEquals(login.getString(R.string.error_invalid_password), error(login, R.id.etPassword));
 
         type(login, R.id.etPhone, SEEDED_PHONE);
@@ -138,15 +139,15 @@ public class AccountTest {
         click(reset, R.id.btnGetSmsCode);
         waitForToast(reset.getString(R.string.sms_code_send));
         type(reset, R.id.etSmsCode, server.lastVerifyCode(SEEDED_PHONE));
-        type(reset, R.id.etPassword, "newpass1");
-        type(reset, R.id.etPasswordConfirm, "newpass2");
+        type(reset, R.id.etPassword, "newpw1");
+        type(reset, R.id.etPasswordConfirm, "newpw2");
         click(reset, R.id.btnSubmit);
         assertEquals(reset.getString(R.string.error_msg_invalid_password_not_equal), error(reset, R.id.etPasswordConfirm));
 
-        type(reset, R.id.etPasswordConfirm, "newpass1");
+        type(reset, R.id.etPasswordConfirm, "newpw1");
         click(reset, R.id.btnSubmit);
         assertEquals(LoginActivity.class.getName(), nextStarted(reset));
-        logIn(SEEDED_PHONE, "newpass1");
+        logIn(SEEDED_PHONE, "newpw1");
     }
 
     @Test
@@ -204,6 +205,10 @@ public class AccountTest {
         type(profile, R.id.etEmail, "changed@example.com");
         click(profile, R.id.btnSubmit);
         assertEquals(HomepageActivity.class.getName(), nextStarted(profile));
+        // Both answers come; the homepage is opened once.
+        long opened = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - opened > 1000);
+        assertNull(shadowOf(profile).getNextStartedActivity());
         waitFor(() -> TestSupport.post(server, "/get_basic_info.do", "{}", "1").optJSONObject("data").optString("avatar").endsWith(".jpg"));
         JSONObject user = TestSupport.post(server, "/get_basic_info.do", "{}", "1").getJSONObject("data");
         assertEquals("改过的名字", user.getString("nickname"));
