@@ -284,6 +284,10 @@ public class ModifyInformationActivity extends BaseAppCompatActivity {
                 }
                 break;
             case "/set_basic_info.do":
+                // A failed request (no response) was already reported by NetworkRequestUtil.
+                if (null == response) {
+                    break;
+                }
                 ToastUtil.show(mContext, "信息修改成功");
                 // The response data object is stored verbatim as the user info. Its id becomes the
                 // user id, and the login flag is set.

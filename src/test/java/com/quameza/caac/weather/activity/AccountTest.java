@@ -7,6 +7,7 @@ import static com.quameza.caac.weather.TestSupport.type;
 import static com.quameza.caac.weather.TestSupport.waitFor;
 import static com.quameza.caac.weather.TestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -203,6 +205,14 @@ public class AccountTest {
 
         type(profile, R.id.etNickName, "改过的名字");
         type(profile, R.id.etEmail, "changed@example.com");
+        // With the server gone, no change is reported and the screen stays.
+        server.stop();
+        ShadowToast.reset();
+        click(profile, R.id.btnSubmit);
+        waitFor(() -> ShadowToast.shownToastCount() >= 3);
+        assertFalse(ShadowToast.showedToast("信息修改成功"));
+        assertNull(shadowOf(profile).getNextStartedActivity());
+        server = TestSupport.startServer();
         click(profile, R.id.btnSubmit);
         assertEquals(HomepageActivity.class.getName(), nextStarted(profile));
         // Both answers come; the homepage is opened once.
