@@ -383,13 +383,13 @@ public class ForecastActivity extends BaseAppCompatActivity implements WheelPick
             }
         };
         // Opens on today and cannot leave the two-day range fixed when the screen was created.
-        DatePickerDialog datePicker = new DatePickerDialog(this, onDateSetListener, mMaxCalendar
+        DatePickerDialog dialog = new DatePickerDialog(this, onDateSetListener, mMaxCalendar
                 .get(Calendar.YEAR), mMaxCalendar.get(Calendar.MONTH), mMaxCalendar.get(Calendar
                 .DAY_OF_MONTH));
-        DatePicker datePicker1 = datePicker.getDatePicker();
-        datePicker1.setMaxDate(mMaxCalendar.getTimeInMillis());
-        datePicker1.setMinDate(mMinCalendar.getTimeInMillis());
-        datePicker.show();
+        DatePicker datePicker = dialog.getDatePicker();
+        datePicker.setMaxDate(mMaxCalendar.getTimeInMillis());
+        datePicker.setMinDate(mMinCalendar.getTimeInMillis());
+        dialog.show();
     }
 
     @Override
@@ -426,12 +426,12 @@ public class ForecastActivity extends BaseAppCompatActivity implements WheelPick
      *
      * @param picker 滚轮选择器
      * @param data   选中表项
-     * @param i      滚轮位置
+     * @param position 滚轮位置
      */
     @Override
-    public void onItemSelected(WheelPicker picker, Object data, int i) {
+    public void onItemSelected(WheelPicker picker, Object data, int position) {
         // The wheel position is used directly as the pager index.
-        mVpImage.setCurrentItem(i);
+        mVpImage.setCurrentItem(position);
     }
 
 
@@ -525,9 +525,9 @@ public class ForecastActivity extends BaseAppCompatActivity implements WheelPick
         }
         // A fresh adapter replaces the pressure entries, so the spinner position always indexes
         // the table that matches the checked option.
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(ForecastActivity.this,
+        ArrayAdapter<String> pressureAdapter = new ArrayAdapter<>(ForecastActivity.this,
                 android.R.layout.simple_spinner_item, items);
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        mSpAirPressure.setAdapter(adapter);
+        pressureAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        mSpAirPressure.setAdapter(pressureAdapter);
     }
 }

@@ -902,17 +902,17 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
      * after the activity is collected are dropped.
      */
     private static class MyErrorListener implements MediaPlayer.MediaPlayerErrorListener {
-        private WeakReference<LivePlayActivity> vodModeActivityWeakReference;
+        private WeakReference<LivePlayActivity> activityRef;
 
-        public MyErrorListener(LivePlayActivity vodModeActivity) {
-            this.vodModeActivityWeakReference = new WeakReference<LivePlayActivity>(vodModeActivity);
+        public MyErrorListener(LivePlayActivity activity) {
+            this.activityRef = new WeakReference<LivePlayActivity>(activity);
         }
 
         @Override
         public void onError(int errorCode, String extra) {
-            LivePlayActivity vodModeActivity = vodModeActivityWeakReference.get();
-            if (vodModeActivity != null) {
-                vodModeActivity.onError(errorCode, extra);
+            LivePlayActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.onError(errorCode, extra);
             }
         }
     }

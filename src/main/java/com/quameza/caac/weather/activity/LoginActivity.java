@@ -67,7 +67,7 @@ public class LoginActivity extends BaseAppCompatActivity {
             mPasswordView.setText(SharedPreferencesUtil.getString(Constants.KEY_USER_LOGIN_PASSWORD, ""));
             mCbRememberPswd.setChecked(true);
         }
-        getPersimmions();
+        requestMissingPermissions();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class LoginActivity extends BaseAppCompatActivity {
      * 6.0以上动态添加权限
      */
     @TargetApi(23)
-    private void getPersimmions() {
+    private void requestMissingPermissions() {
 
         if (Build.VERSION.SDK_INT >= 23) {
             ArrayList<String> list = new ArrayList<>();

@@ -253,16 +253,16 @@ public class ModifyInformationActivity extends BaseAppCompatActivity {
 
         // The tag holds the compressed file path set after picking. With no new image it stays
         // unset, and the upload is skipped.
-        String fileName = (String) mImageViewAvator.getTag();
+        String avatarPath = (String) mImageViewAvator.getTag();
 
-        if (!TextUtils.isEmpty(fileName)) {
-            UploadAvatorDTO dto1 = new UploadAvatorDTO();
+        if (!TextUtils.isEmpty(avatarPath)) {
+            UploadAvatorDTO avatarDto = new UploadAvatorDTO();
             // The image goes as Base64 of the file contents, with only the file name and no
             // directory.
-            dto1.setImage(Util.getBase64FromFile(fileName));
-            dto1.setFileName(Util.getFileNameFromPath(fileName));
+            avatarDto.setImage(Util.getBase64FromFile(avatarPath));
+            avatarDto.setFileName(Util.getFileNameFromPath(avatarPath));
 
-            NetworkRequestUtil.jsonRequest(mContext, "/upload_avator.do", dto1);
+            NetworkRequestUtil.jsonRequest(mContext, "/upload_avator.do", avatarDto);
         }
 
         NetworkRequestUtil.jsonRequest(mContext, "/get_basic_info.do", null);

@@ -88,12 +88,12 @@ public class RegisterActivity extends BaseAppCompatActivity {
         mContext = this;
 
         // The job list depends on the chosen company, so the job spinner gets a new adapter on
-        // every company selection. The position i selects the array from OrgUtil.getJobArr.
+        // every company selection. The position selects the array from OrgUtil.getJobArr.
         mSpCompany.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 ArrayAdapter adapter = new ArrayAdapter<>(
-                        mContext, android.R.layout.simple_spinner_item, OrgUtil.getJobArr(i));
+                        mContext, android.R.layout.simple_spinner_item, OrgUtil.getJobArr(position));
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 mSpJob.setAdapter(adapter);
             }
@@ -199,7 +199,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
             mEditTextPassword.setError(getString(R.string.error_field_required));
             focusView = mEditTextPassword;
             cancel = true;
-        } else if (isPasswordValid(password)) {
+        } else if (isPasswordTooShort(password)) {
             mEditTextPassword.setError(getString(R.string.error_invalid_password));
             focusView = mEditTextPassword;
             cancel = true;
@@ -209,7 +209,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
             mEditTextPasswordConfirm.setError(getString(R.string.error_field_required));
             focusView = mEditTextPasswordConfirm;
             cancel = true;
-        } else if (isPasswordValid(passwordConfirm)) {
+        } else if (isPasswordTooShort(passwordConfirm)) {
             mEditTextPasswordConfirm.setError(getString(R.string.error_msg_invalid_password));
             focusView = mEditTextPasswordConfirm;
             cancel = true;
@@ -236,8 +236,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
         mButtonSubmit.setClickable(true);
     }
 
-    // Returns true when the password is too short.
-    private boolean isPasswordValid(String password) {
+    private boolean isPasswordTooShort(String password) {
         // The trimmed length must be at least PASSWORD_MIN_LENGTH. With a minimum of 6, five
         // characters are rejected and six pass.
         return TextUtils.getTrimmedLength(password) < Constants.PASSWORD_MIN_LENGTH;

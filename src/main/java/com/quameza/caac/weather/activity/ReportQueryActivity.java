@@ -180,8 +180,8 @@ public class ReportQueryActivity extends BaseAppCompatActivity {
         }
         // This array fixes the order of the type list sent to the server, whatever order the boxes
         // were ticked in.
-        String[] temp = { "SA", "SP", "FC", "FT", "WS", "WA", "WC", "WV", "WO", "FR", "FV", "FK", "GA", "UD" };
-        for (String str : temp) {
+        String[] typeOrder = { "SA", "SP", "FC", "FT", "WS", "WA", "WC", "WV", "WO", "FR", "FV", "FK", "GA", "UD" };
+        for (String str : typeOrder) {
             if (checkedType.contains(str)) {
                 sb.append(",").append(str);
             }

@@ -149,11 +149,11 @@ public class ReportQueryResultActivity extends BaseAppCompatActivity implements 
 	}
 	
 	@Override
-	public void onItemClick(final View itemView, int position) {
+	public void onItemClick(final View itemView, int listId) {
 		
-		if (position == LIST_ID_AIRPORT) {
+		if (listId == LIST_ID_AIRPORT) {
 			airportAdapter.notifyDataSetChanged();
-		} else if (position == LIST_ID_TYPE) {
+		} else if (listId == LIST_ID_TYPE) {
 			typeAdapter.notifyDataSetChanged();
 		}
 		// Both current selections are applied together, so changing one list keeps the filter

@@ -154,7 +154,7 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
             etPassword.setError(getString(R.string.error_field_required));
             focusView = etPassword;
             cancel = true;
-        } else if (this.isPasswordValid(password)) {
+        } else if (isPasswordTooShort(password)) {
             etPassword.setError(getString(R.string.error_invalid_password));
             focusView = etPassword;
             cancel = true;
@@ -163,7 +163,7 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
             etPasswordConfirm.setError(getString(R.string.error_field_required));
             focusView = etPasswordConfirm;
             cancel = true;
-        } else if (this.isPasswordValid(passwordConfirm)) {
+        } else if (isPasswordTooShort(passwordConfirm)) {
             etPasswordConfirm.setError(getString(R.string.error_msg_invalid_password));
             focusView = etPasswordConfirm;
             cancel = true;
@@ -177,7 +177,7 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
             }
         }
         if (cancel) {
-            // There was an error; don't attempt to send and focus the first form field with an error.
+            // There was an error; don't attempt to send, and focus the lowest field with an error.
             btnSubmit.setClickable(true);
             // Not null here: cancel is set only together with focusView.
             focusView.requestFocus();
@@ -189,8 +189,7 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
         }
     }
 
-    // true when the password is too short
-    private boolean isPasswordValid(String password) {
+    private boolean isPasswordTooShort(String password) {
         return TextUtils.getTrimmedLength(password) < Constants.PASSWORD_MIN_LENGTH;
     }
 

@@ -78,18 +78,18 @@ public class SatelliteCloudImageryQueryActivity extends BaseAppCompatActivity im
     private List<String> imageNameList;
     private final ViewPager.OnPageChangeListener mOnMainPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Page changes move the wheel; onItemSelected moves the page back, keeping both on the
             // same index.
-            mWpImage.setSelectedItemPosition(i);
+            mWpImage.setSelectedItemPosition(position);
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
     @BindView(R.id.toolbar)
@@ -162,13 +162,13 @@ public class SatelliteCloudImageryQueryActivity extends BaseAppCompatActivity im
         mMaxCalendar = Calendar.getInstance(Locale.getDefault());
         mMinCalendar = Calendar.getInstance(Locale.getDefault());
         mMinCalendar.add(Calendar.DAY_OF_MONTH, -2);
-        Date now = mMinCalendar.getTime();
-        Date after = mMaxCalendar.getTime();
+        Date startDate = mMinCalendar.getTime();
+        Date endDate = mMaxCalendar.getTime();
 
-        mTvStartDate.setText(sdfDate.format(now));
-        mTvStartTime.setText(sdfTime.format(now));
-        mTvEndDate.setText(sdfDate.format(after));
-        mTvEndTime.setText(sdfTime.format(after));
+        mTvStartDate.setText(sdfDate.format(startDate));
+        mTvStartTime.setText(sdfTime.format(startDate));
+        mTvEndDate.setText(sdfDate.format(endDate));
+        mTvEndTime.setText(sdfTime.format(endDate));
     }
 
     @Override

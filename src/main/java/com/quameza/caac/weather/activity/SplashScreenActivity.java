@@ -39,7 +39,7 @@ public class SplashScreenActivity extends BaseAppCompatActivity {
         welcomeScreen = new WelcomeHelper(this, MyWelcomeScreenActivity.class);
 
         //动态权限检查
-        getPersimmions();
+        requestMissingPermissions();
 
         // Runs once after 3000 ms on the Timer's own thread, not the UI thread. If the welcome
         // screen is not due, show() returns false and the app goes straight to the homepage.
@@ -78,7 +78,7 @@ public class SplashScreenActivity extends BaseAppCompatActivity {
         welcomeScreen.onSaveInstanceState(outState);
     }
 
-    private void getPersimmions() {
+    private void requestMissingPermissions() {
         // Runtime permission checks exist only from API 23. Below that, nothing is requested here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();

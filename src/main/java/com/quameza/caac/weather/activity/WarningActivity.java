@@ -205,13 +205,13 @@ public class WarningActivity extends BaseAppCompatActivity {
         switch (activityType) {
             case ACTIVITY_TYPE_CIRCULAR:
                 mTvQuery.setText("通报查询");
-                setSpinnerDataSouce(0);
+                setSpinnerDataSouce(ACTIVITY_TYPE_CIRCULAR);
                 mTvTitle0.setText("通报类型:");
                 mTvResultTitle.setText("通报列表");
                 title = "通报列表";
                 break;
             case ACTIVITY_TYPE_WARNING:
-                setSpinnerDataSouce(1);
+                setSpinnerDataSouce(ACTIVITY_TYPE_WARNING);
                 mTvQuery.setText("预警查询");
                 mTvTitle0.setText("预警类型:");
                 mTvResultTitle.setText("预警列表");
@@ -229,9 +229,9 @@ public class WarningActivity extends BaseAppCompatActivity {
      * position later indexes fixed arrays in query(), so warning_type may hold at most 3 entries
      * and circular_type at most 4.
      */
-    private void setSpinnerDataSouce(int ActivityType) {
+    private void setSpinnerDataSouce(int type) {
 
-        String[] array = ActivityType == 0 ? getResources().getStringArray(R.array.circular_type) : getResources().getStringArray(R.array.warning_type);
+        String[] array = type == ACTIVITY_TYPE_CIRCULAR ? getResources().getStringArray(R.array.circular_type) : getResources().getStringArray(R.array.warning_type);
         ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item,
                 array);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -327,7 +327,7 @@ public class WarningActivity extends BaseAppCompatActivity {
      * Returns the first airport with the current ICAO code and status 2. If none exists, it
      * returns an unsaved Airport with both codes set to "ZLXY".
      */
-    private Airport getCurrentAirportCode() {
+    private Airport getCurrentAirport() {
         List<Airport> airportList = new Select().from(Airport.class).where(" icao_code = ?", Constants.getCurrentAirportCode()).and(" status = 2").execute();
         if (airportList.isEmpty()) {
 
@@ -410,14 +410,14 @@ public class WarningActivity extends BaseAppCompatActivity {
 
     private void query() {
 
-        // The selected type position indexes these codes: strings0 for warnings, strings1 for
-        // circulars.
-        String[] strings0 = new String[]{"JJ", "ZD", "YJ"};
-        String[] strings1 = new String[]{"MR", "WZ", "WT","KB"};
+        // The selected type position indexes these codes: warningTypeCodes for warnings,
+        // circularTypeCodes for circulars.
+        String[] warningTypeCodes = new String[]{"JJ", "ZD", "YJ"};
+        String[] circularTypeCodes = new String[]{"MR", "WZ", "WT","KB"};
         String[] strings2 = new String[]{"", "P", "3", "4", "5", "6", "7", "8", "9"};
         if (activityType == ACTIVITY_TYPE_WARNING) {
 
-            queryParameter.setType(strings0[mSpType0.getSelectedItemPosition()]);
+            queryParameter.setType(warningTypeCodes[mSpType0.getSelectedItemPosition()]);
 
             // Third warning type: the area comes from the zone spinner, with no area code set.
             // Other warning types use the picked airport, if any, plus the area code; a zone
@@ -442,7 +442,7 @@ public class WarningActivity extends BaseAppCompatActivity {
                     queryParameter.setArea(mTvAirport.getTag().toString());
                 }
             }
-            queryParameter.setType(strings1[mSpType0.getSelectedItemPosition()]);
+            queryParameter.setType(circularTypeCodes[mSpType0.getSelectedItemPosition()]);
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -477,24 +477,24 @@ public class WarningActivity extends BaseAppCompatActivity {
                 return;
             }
 
-            StringBuilder s = new StringBuilder();
-            StringBuilder s1 = new StringBuilder();
+            StringBuilder names = new StringBuilder();
+            StringBuilder icaoCodes = new StringBuilder();
 
             for (String item : airports) {
-                s.append(",");
+                names.append(",");
                 try {
                     JSONObject object = new JSONObject(item);
-                    s.append(object.optString("name"));
-                    s1.append(object.optString("icao_code"));
+                    names.append(object.optString("name"));
+                    icaoCodes.append(object.optString("icao_code"));
                 } catch (Exception e) { }
             }
-            if (s.length()>0){
-                s.deleteCharAt(0);
+            if (names.length()>0){
+                names.deleteCharAt(0);
             }
 
             // The concatenated ICAO codes become the label, the tag query() reads, and the area
             // sent. With maxCount 1 this is a single code.
-            String areaCode = s1.toString();
+            String areaCode = icaoCodes.toString();
             mTvAirport.setText(areaCode);
             mTvAirport.setTag(areaCode);
             queryParameter.setArea(areaCode);
@@ -514,8 +514,7 @@ public class WarningActivity extends BaseAppCompatActivity {
 
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(year, month, day);
-                String x = sdfDate.format(calendar.getTime());
-                ((TextView) mView).setText(x);
+                ((TextView) mView).setText(sdfDate.format(calendar.getTime()));
             }
         };
         DatePickerDialog dialog = new DatePickerDialog(this, listener, mMaxCalendar.get(Calendar.YEAR),
@@ -534,8 +533,7 @@ public class WarningActivity extends BaseAppCompatActivity {
         TimePickerDialog.OnTimeSetListener onTimeSetListener = new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-                String x = String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minute);
-                ((TextView) mView).setText(x);
+                ((TextView) mView).setText(String.format(Locale.getDefault(), "%02d:%02d", hourOfDay, minute));
             }
         };
 

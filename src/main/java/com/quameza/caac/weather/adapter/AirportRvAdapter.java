@@ -41,7 +41,7 @@ public class AirportRvAdapter extends RecyclerView.Adapter<AirportRvAdapter.View
     private int listId;//哪一个list，从外界传入
 
     public interface OnItemClickListener {
-        void onItemClick(View v, int viewId );
+        void onItemClick(View v, int listId);
     }
 
     public AirportRvAdapter(ArrayList<String> list, Context context, int listId) {

@@ -109,18 +109,17 @@ public class ReportAdapter extends ArrayAdapter<Report> {
             //报文时间
             holder.mTvTime.setText(holder.mItem.getDATETIME());
 
-            final ViewHolder finalHolder = holder;
             holder.mTvShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // Shared text is "报文:\n" plus the content. "\n翻译:\n" and the translation
                     // follow only when the translation is non-empty.
-                    StringBuilder sb = new StringBuilder("报文:\n" + finalHolder.mItem.getCONTENT());
+                    StringBuilder sb = new StringBuilder("报文:\n" + holder.mItem.getCONTENT());
 
-                    if (StringUtils.isNotEmpty(finalHolder.mItem.getTRANSLATION())) {
+                    if (StringUtils.isNotEmpty(holder.mItem.getTRANSLATION())) {
                         sb.append("\n翻译:\n");
-                        sb.append(finalHolder.mItem.getTRANSLATION());
+                        sb.append(holder.mItem.getTRANSLATION());
                     }
 
                     //分享
@@ -140,10 +139,10 @@ public class ReportAdapter extends ArrayAdapter<Report> {
             // The translate button's tag, set just above, is the row position. Exceptions in the
             // type check or listener setup are logged, not rethrown, so the row is still returned.
             try {
-                String type0 = holder.mItem.getTYPE();
+                String reportType = holder.mItem.getTYPE();
                 // Only SA, SP, FC and FT rows get a translation button. Other types keep its space
                 // but hide it with INVISIBLE.
-                if (type0.equals("SA") || type0.equals("SP") || type0.equals("FC") || type0.equals("FT")) {
+                if (reportType.equals("SA") || reportType.equals("SP") || reportType.equals("FC") || reportType.equals("FT")) {
 
                     //显示翻译按钮
                     holder.mTvTranslateBtn.setVisibility(View.VISIBLE);
@@ -151,7 +150,6 @@ public class ReportAdapter extends ArrayAdapter<Report> {
                     //报文翻译
                     holder.mTvTranslate.setText(holder.mItem.getTRANSLATION());
 
-                    final ViewHolder finalHolder1 = holder;
                     holder.mTvTranslateBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -159,19 +157,19 @@ public class ReportAdapter extends ArrayAdapter<Report> {
                             // The type is checked again because a recycled button keeps this
                             // listener when later bound to a row of another type. Such clicks then
                             // do nothing.
-                            String type = finalHolder1.mItem.getTYPE();
+                            String type = holder.mItem.getTYPE();
                             if (type.equals("SA") || type.equals("SP") || type.equals("FC") || type.equals("FT")) {
                                 // Label and arrow follow the panel. A shown panel pairs with "收起"
                                 // and an up arrow; a hidden one with "翻译" and a down arrow.
-                                if (finalHolder1.mLlTranslate.getVisibility() == View.VISIBLE) {
+                                if (holder.mLlTranslate.getVisibility() == View.VISIBLE) {
 
-                                    finalHolder1.mTvTranslateBtn.setText("翻译");
-                                    finalHolder1.mTvTranslateBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_small_blue_arrowdowm, 0, 0, 0);
-                                    finalHolder1.mLlTranslate.setVisibility(View.GONE);
+                                    holder.mTvTranslateBtn.setText("翻译");
+                                    holder.mTvTranslateBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_small_blue_arrowdowm, 0, 0, 0);
+                                    holder.mLlTranslate.setVisibility(View.GONE);
                                 } else {
-                                    finalHolder1.mTvTranslateBtn.setText("收起");
-                                    finalHolder1.mTvTranslateBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_small_blue_arrowup, 0, 0, 0);
-                                    finalHolder1.mLlTranslate.setVisibility(View.VISIBLE);
+                                    holder.mTvTranslateBtn.setText("收起");
+                                    holder.mTvTranslateBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_small_blue_arrowup, 0, 0, 0);
+                                    holder.mLlTranslate.setVisibility(View.VISIBLE);
                                 }
 
                             }

@@ -184,18 +184,17 @@ public class ReportGroupItemAdapter extends BaseExpandableListAdapter {
             //报文时间
             holder.mTvTime.setText(holder.mItem.getDATETIME());
 
-            final ViewHolder finalHolder = holder;
             holder.mTvShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     // Shared text is "报文:\n" plus the content. "\n翻译:\n" and the translation
                     // follow only when the translation is non-empty.
-                    StringBuilder sb = new StringBuilder("报文:\n" + finalHolder.mItem.getCONTENT());
+                    StringBuilder sb = new StringBuilder("报文:\n" + holder.mItem.getCONTENT());
 
-                    if (StringUtils.isNotEmpty(finalHolder.mItem.getTRANSLATION())) {
+                    if (StringUtils.isNotEmpty(holder.mItem.getTRANSLATION())) {
                         sb.append("\n翻译:\n");
-                        sb.append(finalHolder.mItem.getTRANSLATION());
+                        sb.append(holder.mItem.getTRANSLATION());
                     }
 
                     //分享
@@ -216,8 +215,8 @@ public class ReportGroupItemAdapter extends BaseExpandableListAdapter {
             // of group 2. Failures in the type check or listener setup are only logged, and the
             // row is still returned.
             try {
-                String type0 = holder.mItem.getTYPE();
-                if (type0.equals("SA") || type0.equals("SP") || type0.equals("FC") || type0.equals("FT")) {
+                String reportType = holder.mItem.getTYPE();
+                if (reportType.equals("SA") || reportType.equals("SP") || reportType.equals("FC") || reportType.equals("FT")) {
 
                     //显示翻译按钮
                     holder.mTvTranslateBtn.setVisibility(View.VISIBLE);
@@ -225,26 +224,25 @@ public class ReportGroupItemAdapter extends BaseExpandableListAdapter {
                     //报文翻译
                     holder.mTvTranslate.setText(holder.mItem.getTRANSLATION());
 
-                    final ViewHolder finalHolder1 = holder;
                     holder.mTvTranslateBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                             // The type is checked again because a recycled button keeps this
                             // listener after being bound to another type. Such clicks do nothing.
-                            String type = finalHolder1.mItem.getTYPE();
+                            String type = holder.mItem.getTYPE();
                             if (type.equals("SA") || type.equals("SP") || type.equals("FC") || type.equals("FT")) {
                                 // A visible panel pairs with "收起" and an up arrow; a hidden one
                                 // with "翻译" and a down arrow.
-                                if (finalHolder1.mLlTranslate.getVisibility() == View.VISIBLE) {
+                                if (holder.mLlTranslate.getVisibility() == View.VISIBLE) {
 
-                                    finalHolder1.mTvTranslateBtn.setText("翻译");
-                                    finalHolder1.mTvTranslateBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_small_blue_arrowdowm, 0, 0, 0);
-                                    finalHolder1.mLlTranslate.setVisibility(View.GONE);
+                                    holder.mTvTranslateBtn.setText("翻译");
+                                    holder.mTvTranslateBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_small_blue_arrowdowm, 0, 0, 0);
+                                    holder.mLlTranslate.setVisibility(View.GONE);
                                 } else {
-                                    finalHolder1.mTvTranslateBtn.setText("收起");
-                                    finalHolder1.mTvTranslateBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_small_blue_arrowup, 0, 0, 0);
-                                    finalHolder1.mLlTranslate.setVisibility(View.VISIBLE);
+                                    holder.mTvTranslateBtn.setText("收起");
+                                    holder.mTvTranslateBtn.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_small_blue_arrowup, 0, 0, 0);
+                                    holder.mLlTranslate.setVisibility(View.VISIBLE);
                                 }
 
                             }

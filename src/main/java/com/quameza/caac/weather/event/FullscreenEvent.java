@@ -7,10 +7,10 @@ import com.quameza.caac.weather.models.ImageItem;
  */
 public class FullscreenEvent {
 
-    ImageItem imageList;
+    ImageItem imageItem;
 
-    public FullscreenEvent(ImageItem imageList) {
-        this.imageList = imageList;
+    public FullscreenEvent(ImageItem imageItem) {
+        this.imageItem = imageItem;
     }
 
     public FullscreenEvent() {

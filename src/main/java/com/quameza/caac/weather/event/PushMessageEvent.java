@@ -74,7 +74,7 @@ public class PushMessageEvent implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         // Writes the ordinal, or -1 for null. This must mirror the reading constructor.
         parcel.writeInt(type == null ? -1 : type.ordinal());

@@ -43,10 +43,10 @@ public class AwosFragment extends Fragment {
      * The list travels in the arguments bundle so it comes back with the fragment; onCreate reads
      * it under the same key.
      */
-    public static AwosFragment newInstance(ArrayList<Awos> parame) {
+    public static AwosFragment newInstance(ArrayList<Awos> awosList) {
         AwosFragment fragment = new AwosFragment();
         Bundle args = new Bundle();
-        args.putParcelableArrayList(ARG_PARAM1, parame);
+        args.putParcelableArrayList(ARG_PARAM1, awosList);
         fragment.setArguments(args);
         return fragment;
     }
@@ -62,7 +62,6 @@ public class AwosFragment extends Fragment {
         // Without arguments mAwoss stays null and onCreateView fails on its first get, so the
         // fragment has to be built through newInstance.
         if (getArguments() != null) {
-            mAwoss = new ArrayList<>();
             mAwoss = getArguments().getParcelableArrayList(ARG_PARAM1);
         }
     }
@@ -211,26 +210,25 @@ public class AwosFragment extends Fragment {
      * Used for QNH and QFE. The value is truncated, not rounded: 1013.7 → "1013". Both -999.4 and
      * -999.9 truncate to -999 and give "///".
      */
-    private String formatterHPA(Double humidity) {
+    private String formatterHPA(Double pressure) {
         // Null and the placeholder both become 0 and print "0". The comparison unboxes to double,
         // so 65535.0 matches.
-        humidity = (humidity == null || humidity == PLACE_HOLDER_INTEGER) ? 0 : humidity;
-        if (-999 == humidity.intValue()) {
+        pressure = (pressure == null || pressure == PLACE_HOLDER_INTEGER) ? 0 : pressure;
+        if (-999 == pressure.intValue()) {
             return "///";
         }
-        DecimalFormat df = new DecimalFormat("######0.00");
-        return String.format(Locale.getDefault(), "%d", humidity.intValue());
+        return String.format(Locale.getDefault(), "%d", pressure.intValue());
     }
 
     /**
      * Integer variant used for VV. Null and the placeholder print "0", and -999 prints "///".
      */
-    private String formatterHPAInt(Integer humidity) {
-        humidity = (humidity == null || humidity == PLACE_HOLDER_INTEGER) ? 0 : humidity;
-        if ("-999".equals(humidity.toString())) {
+    private String formatterHPAInt(Integer value) {
+        value = (value == null || value == PLACE_HOLDER_INTEGER) ? 0 : value;
+        if ("-999".equals(value.toString())) {
             return "///";
         }
-        return String.format(Locale.getDefault(), "%d", humidity);
+        return String.format(Locale.getDefault(), "%d", value);
     }
 
     /**
@@ -251,11 +249,11 @@ public class AwosFragment extends Fragment {
      * Used for humidity: 78 → "78", while -999 and 65535 both give "///". Callers passing an
      * Integer must not pass null, since unboxing to int throws.
      */
-    private String formatterInt(final int temperature) {
-        if (-999 == temperature || temperature == PLACE_HOLDER_INTEGER) {
+    private String formatterInt(final int value) {
+        if (-999 == value || value == PLACE_HOLDER_INTEGER) {
             return "///";
         }
-        return String.format(Locale.getDefault(), "%d", temperature);
+        return String.format(Locale.getDefault(), "%d", value);
     }
 
     // 风

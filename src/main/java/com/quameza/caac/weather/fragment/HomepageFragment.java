@@ -494,8 +494,8 @@ public class HomepageFragment extends Fragment implements SwipeRefreshLayout.OnR
             try {
                 weatherRespond = new JSONObject(savedInstanceState.getString("weatherRespond", ""));
                 showData(weatherRespond);
-            } catch (Exception f) {
-                f.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -610,7 +610,7 @@ public class HomepageFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                 resizeTextView(mTvZLXYCloud, getMeter(topWeather.getCloudHeight()));
                 resizeTextView(mTvZLXYHumid, String.format(Locale.getDefault(), "%d%s", topWeather.getHumid(), "%"));
-                String qnh = getSeaPresure("" + topWeather.getQnh());
+                String qnh = getSeaPressure("" + topWeather.getQnh());
                 resizeTextView(mTvZLXYQNH, qnh);
                 // A direction of -1 means variable, e.g. -1/3 -> "VRB/3mps" and 270/4 ->
                 // "270º/4mps".
@@ -719,7 +719,7 @@ public class HomepageFragment extends Fragment implements SwipeRefreshLayout.OnR
         return meter < 1 ? "--" : String.format(Locale.getDefault(), "%dm", meter);
     }
 
-    private String getSeaPresure(String seaPressure) {
+    private String getSeaPressure(String seaPressure) {
         // The text must be a whole number: "1013" -> "1013hPa". A decimal such as "1013.5" throws
         // NumberFormatException.
         return String.format(Locale.getDefault(), "%dhPa", Integer.parseInt(seaPressure));
@@ -801,10 +801,10 @@ public class HomepageFragment extends Fragment implements SwipeRefreshLayout.OnR
         TextView textView = (TextView) ll.getChildAt(4);
         // Direction "-1" shows as VRB. The speed is lowercased and shown without a unit added,
         // e.g. "270" and "5MPS" -> "270º/5mps".
-        String windWirSpeed = "-1".equals(weather.getWindDirection()) ?
+        String windDirSpeedStr = "-1".equals(weather.getWindDirection()) ?
                 String.format(Locale.getDefault(), "%s/%s", "VRB", weather.getWindSpeed().toLowerCase())
                 : String.format(Locale.getDefault(), "%s\u00ba/%s", weather.getWindDirection(), weather.getWindSpeed().toLowerCase());
-        resizeTextView(textView, windWirSpeed);
+        resizeTextView(textView, windDirSpeedStr);
 
 
         textView = (TextView) ll.getChildAt(5);

@@ -23,6 +23,6 @@ public class TimePickerFragment extends DialogFragment  implements TimePickerDia
         DateFormat.is24HourFormat(getActivity()));
   }
 
-  @Override public void onTimeSet(TimePicker timePicker, int i, int i1) {
+  @Override public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
   }
 }

@@ -78,14 +78,14 @@ public class WarningFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // Each warning becomes an ImageItem of its image and title, in the same order. An empty
         // list gives an empty adapter.
-        ArrayList<ImageItem> temp = new ArrayList<>();
+        ArrayList<ImageItem> images = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             WarningAndNoticeItem notice = list.get(i);
-            temp.add(new ImageItem(notice.getImage().split(",")[0], notice.getTitle()));
+            images.add(new ImageItem(notice.getImage().split(",")[0], notice.getTitle()));
         }
         // The list shows the converted ImageItems, not the WarningAndNoticeItem objects
         // themselves.
-        mLvResult.setAdapter(new ImageListAdapter(mContext, temp));
+        mLvResult.setAdapter(new ImageListAdapter(mContext, images));
 
         return view;
     }

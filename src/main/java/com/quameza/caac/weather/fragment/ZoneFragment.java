@@ -62,11 +62,11 @@ public class ZoneFragment extends Fragment {
     }
 
     @SuppressWarnings("unused")
-    public static ZoneFragment newInstance(int columnCount) {
+    public static ZoneFragment newInstance(int selectCount) {
         // The argument is stored as the selection limit mSelectCount.
         ZoneFragment fragment = new ZoneFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_SELECT_COUNT, columnCount);
+        args.putInt(ARG_SELECT_COUNT, selectCount);
         fragment.setArguments(args);
         return fragment;
     }

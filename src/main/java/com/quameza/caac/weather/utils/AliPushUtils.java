@@ -13,13 +13,13 @@ public class AliPushUtils {
     public static void bindTag(String[] tag) {
         PushServiceFactory.getCloudPushService().bindTag(CloudPushService.DEVICE_TARGET, tag, null, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtil.i("AliPushUtils", "bind tag success");
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                LogUtil.e("AliPushUtils", "bind tag failed. errorCode:" + s + ", errorMsg:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                LogUtil.e("AliPushUtils", "bind tag failed. errorCode:" + errorCode + ", errorMsg:" + errorMessage);
             }
         });
     }
@@ -31,13 +31,13 @@ public class AliPushUtils {
     public static void unbindTag(String[] tag) {
         PushServiceFactory.getCloudPushService().unbindTag(CloudPushService.DEVICE_TARGET, tag, null, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtil.i("AliPushUtils", "unbind tag success");
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                LogUtil.e("AliPushUtils", "unbind tag failed. errorCode:" + s + ", errorMsg:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                LogUtil.e("AliPushUtils", "unbind tag failed. errorCode:" + errorCode + ", errorMsg:" + errorMessage);
             }
         });
     }
@@ -48,13 +48,13 @@ public class AliPushUtils {
     public static void bindAccount(String account) {
         PushServiceFactory.getCloudPushService().bindAccount(account, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String response) {
                 LogUtil.i("AliPushUtils", "bind account success");
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                LogUtil.e("AliPushUtils", "bind account failed. errorCode:" + s + ", errorMsg:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                LogUtil.e("AliPushUtils", "bind account failed. errorCode:" + errorCode + ", errorMsg:" + errorMessage);
             }
         });
     }
@@ -66,13 +66,13 @@ public class AliPushUtils {
     public static void getTag() {
         PushServiceFactory.getCloudPushService().listTags(CloudPushService.DEVICE_TARGET, new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                LogUtil.e("AliPushUtils", "list alias success:" + s);
+            public void onSuccess(String response) {
+                LogUtil.e("AliPushUtils", "list alias success:" + response);
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                LogUtil.e("AliPushUtils", "list alias failed. errorCode:" + s + ", errorMsg:" + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                LogUtil.e("AliPushUtils", "list alias failed. errorCode:" + errorCode + ", errorMsg:" + errorMessage);
             }
         });
     }
