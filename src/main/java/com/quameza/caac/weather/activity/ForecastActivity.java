@@ -479,10 +479,8 @@ public class ForecastActivity extends BaseAppCompatActivity implements WheelPick
                     // parse error is logged and leaves the list empty.
                     imageList.clear();
                     adapter.notifyDataSetChanged();
-                    ArrayList<ImageItem> temp = (ArrayList<ImageItem>) JsonUtil
-                            .jsonStringToList(response.optJSONArray(Constants
-                            .KEY_DATA).toString(), ImageItem.class);
-                    imageList.addAll(temp);
+                    imageList.addAll(JsonUtil.jsonStringToList(response.optJSONArray(Constants
+                            .KEY_DATA).toString(), ImageItem.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.d(TAG, e.getMessage());

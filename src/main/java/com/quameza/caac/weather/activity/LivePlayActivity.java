@@ -192,8 +192,8 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
                 LiveKit.sendMessage(textMessage);
             }
         });
-        btnGift = ((ImageView) mBottomBar.getView().findViewById(R.id.btn_gift));
-        btnHeart = ((ImageView) mBottomBar.getView().findViewById(R.id.btn_heart));
+        btnGift = mBottomBar.getView().findViewById(R.id.btn_gift);
+        btnHeart = mBottomBar.getView().findViewById(R.id.btn_heart);
         btnGift.setOnClickListener(this);
         btnHeart.setOnClickListener(this);
     }
@@ -202,8 +202,7 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_gift:
-                GiftMessage giftMessage = new GiftMessage("2", "送您一个礼物");
-                LiveKit.sendMessage(giftMessage);
+                LiveKit.sendMessage(new GiftMessage("2", "送您一个礼物"));
                 break;
             case R.id.btn_heart:
                 // Posting runs the heart animation on the UI thread after the current event
@@ -216,8 +215,7 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
                         mHeartLayout.addHeart(color);
                     }
                 });
-                GiftMessage giftMessage2 = new GiftMessage("1", "为您点赞");
-                LiveKit.sendMessage(giftMessage2);
+                LiveKit.sendMessage(new GiftMessage("1", "为您点赞"));
                 break;
         }
     }
@@ -333,15 +331,14 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
         // Chat, description and title views are only looked up in portrait. When the activity
         // starts in landscape, these fields stay null.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            mLlTitle = (LinearLayout) findViewById(R.id.llTitle);
-            mChatListview = (ChatListView) findViewById(R.id.chat_listview);
-            mHeartLayout = ((HeartLayout) findViewById(R.id.heart_layout));
-            mTv0 = (TextView) findViewById(R.id.tv0);
-            mTv1 = (TextView) findViewById(R.id.tv1);
-            mTvDesc = (LinearLayout) findViewById(R.id.tvDesc);
-            mTvChat = (LinearLayout) findViewById(R.id.tvChat);
-            mTv1 = (TextView) findViewById(R.id.tv1);
-            mTvInfo = ((TextView) findViewById(R.id.tvInfo));
+            mLlTitle = findViewById(R.id.llTitle);
+            mChatListview = findViewById(R.id.chat_listview);
+            mHeartLayout = findViewById(R.id.heart_layout);
+            mTv0 = findViewById(R.id.tv0);
+            mTv1 = findViewById(R.id.tv1);
+            mTvDesc = findViewById(R.id.tvDesc);
+            mTvChat = findViewById(R.id.tvChat);
+            mTvInfo = findViewById(R.id.tvInfo);
             vLine0 = findViewById(R.id.vLine0);
             vLine1 = findViewById(R.id.vLine1);
             mBottomBar = ((BottomPanelFragment) getSupportFragmentManager().findFragmentById(R.id.bottom_bar));
@@ -723,9 +720,7 @@ public class LivePlayActivity extends BaseAppCompatActivity implements Handler.C
     // 进入或退出全屏
     private void enterOrExitFullscreen() {
         if (isFullscreen) {
-            // View.INVISIBLE has the value 4, the same bit as SYSTEM_UI_FLAG_FULLSCREEN, so this
-            // call hides the status bar on the decor view.
-            getWindow().getDecorView().setSystemUiVisibility(View.INVISIBLE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             toggle();
         } else {
             mSurfaceView.setSystemUiVisibility(

@@ -17,8 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.man.MANAnalytics;
-import com.alibaba.sdk.android.man.MANService;
 import com.alibaba.sdk.android.man.MANServiceProvider;
 import com.quameza.android.library.CommonUtils;
 import com.quameza.android.library.JsonUtil;
@@ -86,10 +84,10 @@ public class LoginActivity extends BaseAppCompatActivity {
     /**
      * 6.0以上动态添加权限
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestMissingPermissions() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> list = new ArrayList<>();
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -119,7 +117,7 @@ public class LoginActivity extends BaseAppCompatActivity {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private boolean addPermission(ArrayList<String> permissionsList, String permission) {
         if (PackageManager.PERMISSION_GRANTED != checkSelfPermission(permission)) {
             if (shouldShowRequestPermissionRationale(permission)) {
@@ -204,9 +202,7 @@ public class LoginActivity extends BaseAppCompatActivity {
                 SharedPreferencesUtil.putString(Constants.KEY_RONG_CLOUD_ROOM_ID, data.optString("rongCloudChatRoomId"));
                 User user = JsonUtil.jsonStringToObj(userStr, User.class);
                 if (user != null) {
-                    MANService manService = MANServiceProvider.getService();
-                    MANAnalytics analytics = manService.getMANAnalytics();
-                    analytics.updateUserAccount(user.getTelephone(), user.getId());
+                    MANServiceProvider.getService().getMANAnalytics().updateUserAccount(user.getTelephone(), user.getId());
                 } else {
                     // An answer whose user cannot be read logs nobody in.
                     ToastUtil.show(mContext, R.string.request_failed);

@@ -211,7 +211,7 @@ public class ModifyInformationActivity extends BaseAppCompatActivity {
                         .from(ModifyInformationActivity.this)
                         .maxCount(1)
                         .rowCount(3)
-                        .pickMode(1)
+                        .pickMode(SImagePicker.MODE_SINGLE)
                         .showCamera(true)
                         .forResult(REQUEST_CODE_PICK_IMAGE);
                 break;
@@ -223,8 +223,8 @@ public class ModifyInformationActivity extends BaseAppCompatActivity {
 
     /**
      * Sends up to three requests in this order: set_basic_info, then upload_avator if a new image
-     * was picked, then get_basic_info. Both the set_basic_info and get_basic_info responses open
-     * the homepage and finish.
+     * was picked, then get_basic_info. Once both the set_basic_info and get_basic_info answers
+     * have come, the homepage opens and the screen finishes.
      */
     private void submit() {
         String nickname = mEditTextNickname.getText().toString();
@@ -318,7 +318,7 @@ public class ModifyInformationActivity extends BaseAppCompatActivity {
             switch (requestCode) {
                 case REQUEST_CODE_PICK_IMAGE:
                     final ArrayList<String> pathList = intent.getStringArrayListExtra(
-                            "EXTRA_RESULT_SELECTION");
+                            SImagePicker.EXTRA_RESULT_SELECTION);
 
                     for (String s : pathList) {
                         // The event carries the original path and is posted before compression

@@ -84,7 +84,6 @@ public class ModifyPasswordActivity extends BaseAppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkResponseEvent(NetworkResponseEvent event) {
-        event.getResponse();
         String url = event.getUrl();
         switch (url) {
             // After a successful change, the login screen opens and this activity finishes.

@@ -464,9 +464,8 @@ public class RadarMapQueryActivity extends BaseAppCompatActivity implements Whee
                 mLlImageResult.setVisibility(View.VISIBLE);
                 try {
                     imageList.clear();
-                    ArrayList<ImageItem> arrayList = (ArrayList<ImageItem>) JsonUtil.jsonStringToList(
-                            response.optJSONArray(Constants.KEY_DATA).toString(), ImageItem.class);
-                    imageList.addAll(arrayList);
+                    imageList.addAll(JsonUtil.jsonStringToList(
+                            response.optJSONArray(Constants.KEY_DATA).toString(), ImageItem.class));
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     LogUtil.d(TAG, e.getMessage());

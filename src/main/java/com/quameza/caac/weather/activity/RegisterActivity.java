@@ -247,7 +247,6 @@ public class RegisterActivity extends BaseAppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkResponseEvent(NetworkResponseEvent event) {
-        event.getResponse();
         // The case labels must match the paths passed to NetworkRequestUtil.jsonRequest exactly,
         // or the response is ignored.
         switch (event.getUrl()) {

@@ -344,7 +344,7 @@ public class ReportQueryActivity extends BaseAppCompatActivity {
                 bundle.putParcelable("queryParameter", queryParameter);
                 // The result screen gets the raw data array as a string, together with the
                 // parameters that produced it.
-                bundle.putString("reports", response.optJSONArray("data").toString());
+                bundle.putString("reports", response.optJSONArray(Constants.KEY_DATA).toString());
                 CommonUtils.startActivity(mContext, ReportQueryResultActivity.class, bundle, true);
             }
         }

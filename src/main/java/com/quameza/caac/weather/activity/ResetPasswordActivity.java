@@ -145,7 +145,7 @@ public class ResetPasswordActivity extends BaseAppCompatActivity {
             etSmsCode.setError(getString(R.string.error_field_required));
             focusView = etSmsCode;
             cancel = true;
-        } else if (TextUtils.getTrimmedLength(smsCode) != 6) {
+        } else if (TextUtils.getTrimmedLength(smsCode) != Constants.SMS_CODE_LENGTH) {
             etSmsCode.setError(getString(R.string.error_msg_invalid_sms_code));
             focusView = etSmsCode;
             cancel = true;

@@ -106,9 +106,9 @@ public class ZoneRecyclerViewAdapter extends RecyclerView.Adapter<ZoneRecyclerVi
         public ViewHolder(View view) {
             super(view);
             mView = view;
-            ivCheck = (ImageView) view.findViewById(R.id.ivCheck);
-            tvAirportName = (TextView) view.findViewById(R.id.tvAirportName);
-            tvAirportCode = (TextView) view.findViewById(R.id.tvAirportCode);
+            ivCheck = view.findViewById(R.id.ivCheck);
+            tvAirportName = view.findViewById(R.id.tvAirportName);
+            tvAirportCode = view.findViewById(R.id.tvAirportCode);
         }
 
         @Override

@@ -154,7 +154,7 @@ public class AirportFragment extends Fragment implements AirportRecyclerViewAdap
         rvZone.setAdapter(adapter);
         rvZone.setHasFixedSize(true);
 
-        mRecyclerView = (IndexFastScrollRecyclerView) view.findViewById(R.id.list);
+        mRecyclerView = view.findViewById(R.id.list);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // list interleaves letter header rows with airports, so adapter positions are not airport

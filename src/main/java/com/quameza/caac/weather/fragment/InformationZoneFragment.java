@@ -112,7 +112,7 @@ public class InformationZoneFragment extends Fragment {
         selectedListSet.remove(adapter.getClickedItem());
         // The view tag is the row's index in selectedList. The int cast selects remove(int index)
         // rather than remove(Object).
-        selectedList.remove((int) (Integer) view.getTag());
+        selectedList.remove((int) view.getTag());
         adapter.notifyDataSetChanged();
       }
     });
@@ -125,7 +125,7 @@ public class InformationZoneFragment extends Fragment {
 
     rvZone.setHasFixedSize(true);
 
-    RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.list);
+    RecyclerView recyclerView = view.findViewById(R.id.list);
     recyclerView.setLayoutManager(new LinearLayoutManager(context));
     // The list is final because the click listener captures it. The item view's tag is an index
     // into this e_name-ordered list.
@@ -134,7 +134,7 @@ public class InformationZoneFragment extends Fragment {
     mInformationZoneRecyclerViewAdapter.setOnItemClickListener(new InformationZoneRecyclerViewAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(View itemView, int position) {
-        InformationZone zone = list.get((int)(Integer)itemView.getTag());
+        InformationZone zone = list.get((int) itemView.getTag());
         try {
           // The serialized string is the selection key. The same zone must serialize to the same
           // string each time, or a second click adds it again instead of removing it.

@@ -177,7 +177,7 @@ public class LiveFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         .setPositiveButton("去认证", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                CommonUtils.startActivity(getActivity(), LiveAuthActivity.class, (Bundle)null, true);
+                                CommonUtils.startActivity(getActivity(), LiveAuthActivity.class, null, true);
                             }
                         })
                         .create().show();
@@ -205,7 +205,7 @@ public class LiveFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                         .setPositiveButton("重新认证", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                CommonUtils.startActivity(getActivity(), LiveAuthActivity.class, (Bundle)null, true);
+                                CommonUtils.startActivity(getActivity(), LiveAuthActivity.class, null, true);
                             }
                         })
                         .create().show();
@@ -221,7 +221,7 @@ public class LiveFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     .setPositiveButton("去登录", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            CommonUtils.startActivity(getActivity(), LoginActivity.class, (Bundle)null, true);
+                            CommonUtils.startActivity(getActivity(), LoginActivity.class, null, true);
                         }
                     })
                     .create().show();

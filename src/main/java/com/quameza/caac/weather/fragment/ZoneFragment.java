@@ -100,7 +100,7 @@ public class ZoneFragment extends Fragment {
         Context context = view.getContext();
 
         // This local, not the field of the same name, is the one the click handlers below use.
-        final RecyclerView rvZone = (RecyclerView) view.findViewById(R.id.rvZone);
+        final RecyclerView rvZone = view.findViewById(R.id.rvZone);
         selectedList = new ArrayList<>();
         selectedListSet = new HashSet<>();
         adapter = new AirportSelectRvAdapter(selectedList, context);
@@ -135,7 +135,7 @@ public class ZoneFragment extends Fragment {
         rvZone.setLayoutManager(linearLayoutManager);
         rvZone.setAdapter(adapter);
         rvZone.setHasFixedSize(true);
-        final RecyclerView listView = (RecyclerView) view.findViewById(R.id.list);
+        final RecyclerView listView = view.findViewById(R.id.list);
         listView.setLayoutManager(new LinearLayoutManager(context));
 
         // Zones are loaded once, sorted by e_name. Tags in the lower list index into this order.
