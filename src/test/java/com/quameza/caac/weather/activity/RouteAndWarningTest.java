@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -125,7 +126,8 @@ public class RouteAndWarningTest {
 
     @Test
     public void regionWarningsAndCirculars() throws Exception {
-        WarningActivity warnings = Robolectric.buildActivity(WarningActivity.class, new Intent().putExtra("activityType", 1)).setup().get();
+        ActivityController<WarningActivity> warningsScreen = Robolectric.buildActivity(WarningActivity.class, new Intent().putExtra("activityType", 1)).setup();
+        WarningActivity warnings = warningsScreen.get();
         ((Spinner) warnings.findViewById(R.id.spType0)).setSelection(2);
         ((Spinner) warnings.findViewById(R.id.spType1)).setSelection(5);
         assertEquals(post(server, "/search_warning.do", "{\"type\":\"YJ\",\"area\":\"ZLXY\"}").getJSONArray("data").length(),
@@ -134,6 +136,8 @@ public class RouteAndWarningTest {
         ((Spinner) warnings.findViewById(R.id.spType0)).setSelection(0);
         assertEquals(post(server, "/search_warning.do", "{\"type\":\"JJ\",\"area_code\":\"ZBAA\"}").getJSONArray("data").length(),
                 ((ListView) resultOf(warnings).findViewById(R.id.lvResult)).getAdapter().getCount());
+        // Left, as leaving it does, so that only the circulars screen answers.
+        warningsScreen.pause().stop();
 
         WarningActivity circulars = Robolectric.buildActivity(WarningActivity.class).setup().get();
         ((Spinner) circulars.findViewById(R.id.spTypeArea)).setSelection(2);
